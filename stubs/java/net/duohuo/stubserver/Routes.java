@@ -1,0 +1,7 @@
+/* Part of the backend stand-in: registers each area's paths on the server. */
+package net.duohuo.stubserver;
+
+class Routes {
+    static void registerAll(StubServer server) {
+    }
+}
