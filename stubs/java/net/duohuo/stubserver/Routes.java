@@ -3,5 +3,17 @@ package net.duohuo.stubserver;
 
 class Routes {
     static void registerAll(StubServer server) {
+        // base (issue 5)
+        // end base
+        // collections (issue 6)
+        // end collections
+        // shows and topics (issue 7)
+        // end shows and topics
+        // nearby and merchants (issue 8)
+        // end nearby and merchants
+        // user, album, catalogue (issue 9)
+        // end user, album, catalogue
+        // share and ads (issue 10)
+        // end share and ads
     }
 }

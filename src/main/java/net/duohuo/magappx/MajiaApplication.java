@@ -9,5 +9,16 @@ public class MajiaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerDataViews();
+    }
+
+    /** Row keys used by the adapters' string-keyed constructors. */
+    private void registerDataViews() {
+        // collections (issue 6)
+        // end collections
+        // shows and topics (issue 7)
+        // end shows and topics
+        // share and ads (issue 10)
+        // end share and ads
     }
 }
