@@ -122,7 +122,9 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        java.net.URI uri = ex.getRequestURI(); // "//a/b" parses as authority "a" and path "/b"
+        String path = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "")
+                + uri.getRawPath().replaceAll("/{2,}", "/");
         Request req = new Request(path);
         parse(ex.getRequestURI().getRawQuery(), req.params);
         if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
