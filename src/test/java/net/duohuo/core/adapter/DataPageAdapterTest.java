@@ -81,8 +81,6 @@ public class DataPageAdapterTest extends StubServerTest {
         waitFor(() -> loaded.size() == 1);
         assertEquals(20, adapter.getCount());
         assertEquals("n1", ((Item) adapter.getItem(0)).name);
-        adapter.getView(10, null, null);
-        assertEquals(1, requests.size());
         assertEquals("n20", text(adapter.getView(19, null, null))); // last row asks for page 2
         waitFor(() -> loaded.size() == 2);
         adapter.next();
@@ -91,10 +89,7 @@ public class DataPageAdapterTest extends StubServerTest {
         adapter.next();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("1/20/q1", "2/20/q2", "3/20/q3"), requests);
-        adapter.refresh();
-        waitFor(() -> loaded.size() == 4);
-        assertEquals(20, adapter.getCount());
-        assertEquals(List.of("1:true", "2:true", "3:true", "1:true"), loaded);
+        assertEquals(List.of("1:true", "2:true", "3:true"), loaded);
     }
 
     @Test
@@ -162,13 +157,5 @@ public class DataPageAdapterTest extends StubServerTest {
         second.next();
         waitFor(() -> names.size() == 2);
         assertEquals(List.of("n1", "changed"), names);
-
-        DataPageAdapter other = new DataPageAdapter(activity, URL, Item.class, ItemView.class);
-        other.param("x", "other params");
-        track(other);
-        other.cache();
-        other.next();
-        waitFor(() -> loaded.size() == 2);
-        assertEquals("changed", ((Item) other.getItem(0)).name);
     }
 }

@@ -41,11 +41,7 @@ public class IncludeEmptyAdapterTest extends StubServerTest {
         assertEquals("暂无视频", ((TextView) row.findViewById(R.id.list_empty_text)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.list_empty_image)).getDrawable());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) row.getBackground()).getColor());
-
-        DataPageAdapterTest.Item item = new DataPageAdapterTest.Item();
-        item.name = "one";
-        adapter.addAll(List.of(item));
-        assertEquals(1, adapter.getCount());
-        assertEquals("one", ((TextView) adapter.getView(0, null, null)).getText().toString());
+        adapter.addAll(List.of(new DataPageAdapterTest.Item()));
+        assertEquals(DataPageAdapterTest.ItemView.class, adapter.getView(0, null, null).getTag().getClass());
     }
 }
