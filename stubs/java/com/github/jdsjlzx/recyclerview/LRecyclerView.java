@@ -125,9 +125,8 @@ public class LRecyclerView extends RecyclerView {
         if (refreshListener != null) refreshListener.onRefresh();
     }
 
-    /** A page has arrived: the refresh or the load-more ends. A page that is not a next page starts paging afresh. */
+    /** A page has arrived: the refresh or the load-more ends. */
     public void refreshComplete(int pageSize) {
-        if (!loadingMore) setNoMore(false);
         refreshing = false;
         loadingMore = false;
         if (refreshHeader != null) {
