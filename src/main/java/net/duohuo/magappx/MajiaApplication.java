@@ -2,6 +2,13 @@ package net.duohuo.magappx;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
+import net.duohuo.core.ioc.Ioc;
+
 public class MajiaApplication extends Application {
 
     public static float listRadius = 0;
@@ -9,6 +16,13 @@ public class MajiaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Ioc.initApplication(this);
+        // Java-only image pipeline: Fresco's native libraries are not loaded.
+        ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        config.experiment().setNativeCodeDisabled(true);
+        Fresco.initialize(this, config.build(), null, false);
         registerDataViews();
     }
 
