@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.base;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,14 +16,18 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.chat.util.CustomerDialog;
 
 import butterknife.ButterKnife;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
  * Base of the app's screens. setContentView puts the navigator bar (layout navigator_bar) above a
  * layout that draws no top of its own (no navigator_bar, no blank_for_statue), then binds the
- * views and injects the extras.
+ * views and injects the extras. A drag from the left edge closes the screen unless
+ * setSwipeBackEnable(false).
  */
 public class MagBaseActivity extends AppCompatActivity {
     private CustomerDialog progress;
+    private SwipeBackLayout swipeBack;
+    private boolean swipeBackEnable = true;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -75,7 +80,18 @@ public class MagBaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        swipeBack = SwipeBackLayout.attach(this);
+        swipeBack.setEnableGesture(swipeBackEnable);
+    }
+
     public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+        if (swipeBack != null) {
+            swipeBack.setEnableGesture(enable);
+        }
     }
 
     /** The navigator bar: views added go before the action, which setAction shows. */
