@@ -41,9 +41,16 @@ public class StubServer {
     public static class Request {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        private final String user;
 
-        Request(String path) {
+        Request(String path, String user) {
             this.path = path;
+            this.user = user == null ? "" : user;
+        }
+
+        /** The logged-in user's id the app sends in its user_id header ("" when logged out). */
+        public String me() {
+            return user;
         }
 
         public String param(String name) {
@@ -125,7 +132,7 @@ public class StubServer {
         java.net.URI uri = ex.getRequestURI(); // "//a/b" parses as authority "a" and path "/b"
         String path = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "")
                 + uri.getRawPath().replaceAll("/{2,}", "/");
-        Request req = new Request(path);
+        Request req = new Request(path, ex.getRequestHeaders().getFirst("user_id"));
         parse(ex.getRequestURI().getRawQuery(), req.params);
         if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), req.params);

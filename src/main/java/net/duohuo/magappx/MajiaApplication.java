@@ -8,6 +8,11 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class MajiaApplication extends Application {
 
@@ -23,6 +28,14 @@ public class MajiaApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
         config.experiment().setNativeCodeDisabled(true);
         Fresco.initialize(this, config.build(), null, false);
+        Net.headers = () -> {
+            UserPreference user = Ioc.get(UserPreference.class);
+            Map<String, String> headers = new HashMap<>();
+            headers.put("User-Agent", API.getUserAgent(null));
+            headers.put("user_id", user.getUserId());
+            headers.put("token", user.getToken());
+            return headers;
+        };
         registerDataViews();
     }
 

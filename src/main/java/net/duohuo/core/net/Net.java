@@ -10,6 +10,8 @@ import net.duohuo.core.util.FileUtil;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.function.Supplier;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
@@ -21,6 +23,9 @@ import java.util.Map;
  * to that base keeping its path and query.
  */
 public class Net {
+
+    /** Headers every request carries (the app sets the user agent and the logged-in user). */
+    public static Supplier<Map<String, String>> headers = Collections::emptyMap;
 
     private final String url;
     private final Map<String, Object> params = new LinkedHashMap<>();
@@ -103,6 +108,7 @@ public class Net {
             HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
             c.setConnectTimeout(15000);
             c.setReadTimeout(15000);
+            for (Map.Entry<String, String> h : headers.get().entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
             if (form != null) {
                 c.setRequestMethod("POST");
                 c.setDoOutput(true);
