@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * A ListView of DataPageAdapter pages. Pulled down at its top and released past the pull height, it
  * refreshes the adapter, unless isRefreshAble(false); autoRefresh() refreshes from code. After
- * setAutoLoad(), showing the last row asks the adapter for its next page. A scroll listener the screen sets is called beside the list's own.
+ * setAutoLoad(), showing the last row asks the adapter for its next page. A scroll listener the
+ * screen sets is called beside the list's own.
  */
 public class MagListView extends ListView {
     private final int refreshHeight;
