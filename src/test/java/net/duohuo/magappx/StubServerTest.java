@@ -21,6 +21,7 @@ public abstract class StubServerTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs what a last click posted (ButterKnife's click gate)
         System.clearProperty("mag.api");
         server.stop();
     }

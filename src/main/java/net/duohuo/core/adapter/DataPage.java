@@ -195,6 +195,7 @@ public class DataPage {
         if (host != null && host.getActivity() == null) return;
         Result result = task.getResult();
         if (result.success()) {
+            int count = result.getList().size(); // before a builder may take rows out of it
             List rows = builder != null ? builder.buildList(result, p)
                     : TypeBean.parseList(result.getList().toJSONString(), bean == null ? JSONObject.class : bean);
             if (p == 1) values.clear();
@@ -202,7 +203,7 @@ public class DataPage {
                 for (Object row : rows) values.add(TypeBean.wrap(row));
             }
             page = p;
-            hasMore = !single && result.getList().size() >= step();
+            hasMore = !single && count > 0;
         } else {
             hasMore = false;
         }

@@ -72,7 +72,7 @@ public class DataPageAdapterTest extends StubServerTest {
     }
 
     @Test
-    public void pagesWithPAndStepUntilAShortPageAndLoadsOnTheLastRow() {
+    public void pagesWithPAndStepUntilAnEmptyPageAndLoadsOnTheLastRow() {
         DataPageAdapter adapter = new DataPageAdapter(activity, URL, "t_item");
         adapter.hideProgress();
         adapter.setOnLoadPageListener(page -> adapter.param("x", "q" + page));
@@ -86,10 +86,13 @@ public class DataPageAdapterTest extends StubServerTest {
         adapter.next();
         waitFor(() -> loaded.size() == 3);
         assertEquals(45, adapter.getCount());
+        adapter.next(); // a short page is not the end: an empty one is
+        waitFor(() -> loaded.size() == 4);
         adapter.next();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("1/20/q1", "2/20/q2", "3/20/q3"), requests);
-        assertEquals(List.of("1:true", "2:true", "3:true"), loaded);
+        assertEquals(45, adapter.getCount());
+        assertEquals(List.of("1/20/q1", "2/20/q2", "3/20/q3", "4/20/q4"), requests);
+        assertEquals(List.of("1:true", "2:true", "3:true", "4:true"), loaded);
     }
 
     @Test

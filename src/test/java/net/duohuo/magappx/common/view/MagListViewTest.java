@@ -66,14 +66,14 @@ public class MagListViewTest extends StubServerTest {
         list.setSelection(39);
         waitFor(() -> frame() && adapter.getCount() == 45);
         list.setSelection(44);
-        waitFor(MagListViewTest::frame);
-        assertEquals(List.of("1", "2", "3"), pages);
+        waitFor(() -> frame() && pages.size() == 4);
+        assertEquals(List.of("1", "2", "3", "4"), pages);
         assertTrue(scrolls[0] > 0);
 
         list.autoRefresh();
         assertTrue(list.getPaddingTop() > 0);
-        waitFor(() -> frame() && pages.size() == 4 && list.getPaddingTop() == 0);
-        assertEquals("1", pages.get(3));
+        waitFor(() -> frame() && pages.size() == 5 && list.getPaddingTop() == 0);
+        assertEquals("1", pages.get(4));
         assertEquals(20, adapter.getCount());
     }
 }
