@@ -6,6 +6,7 @@ class Routes {
         // base (issue 5)
         // end base
         // collections (issue 6)
+        CollectionRoutes.register(server);
         // end collections
         // shows and topics (issue 7)
         // end shows and topics
