@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 
 import com.alibaba.fastjson.JSON;
 
-import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
@@ -37,7 +36,7 @@ public class ContentCollectionActivityTest extends StubServerTest {
     static String firstRow(ContentCollectionFragment f) {
         ListAdapter adapter = f.listView.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        return adapter.getCount() == 0 ? "" : JSON.toJSONString(((TypeBean) adapter.getItem(0)).getData());
+        return adapter.getCount() == 0 ? "" : JSON.toJSONString(adapter.getItem(0));
     }
 
     @Test
@@ -60,6 +59,7 @@ public class ContentCollectionActivityTest extends StubServerTest {
         waitFor(() -> true);
         a.userNameV.performClick();
         assertEquals("magapp://userHome?uid=2", shadowOf(a).getNextStartedActivity().getDataString());
+        waitFor(() -> true);
     }
 
     @Test
@@ -79,5 +79,6 @@ public class ContentCollectionActivityTest extends StubServerTest {
         waitFor(() -> true);
         a.findViewById(R.id.switch_list_btn).performClick();
         assertEquals(View.VISIBLE, f.listView.getVisibility());
+        waitFor(() -> true);
     }
 }

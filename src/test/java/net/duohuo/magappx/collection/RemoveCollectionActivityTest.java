@@ -1,8 +1,10 @@
 package net.duohuo.magappx.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,14 +43,15 @@ public class RemoveCollectionActivityTest extends StubServerTest {
                 new Intent().putExtra("collect_id", "1")).setup().get();
         waitFor(() -> cells(a.mRecyclerView).size() == 3);
 
+        Dialog shown = ShadowDialog.getLatestDialog();
         a.removeV.performClick();
+        waitFor(() -> true);
         assertEquals("请选择内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         cells(a.mRecyclerView).get(0).performClick();
         cells(a.mRecyclerView).get(1).performClick();
-        assertEquals(View.VISIBLE, cells(a.mRecyclerView).get(1).findViewById(R.id.mark).getVisibility());
-        waitFor(() -> true);
+        waitFor(() -> cells(a.mRecyclerView).get(1).findViewById(R.id.mark).getVisibility() == View.VISIBLE);
         a.removeV.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(a::isFinishing);

@@ -52,6 +52,7 @@ public class CollectionSelectDialogTest extends StubServerTest {
         ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CollectionCreateActivity.class.getName(), create.intent.getComponent().getClassName());
         assertEquals(IntentUtils.code_collection_create, create.requestCode);
+        waitFor(() -> true);
 
         dialog.listView.performItemClick(first, 1 + dialog.listView.getHeaderViewsCount(), 0);
         ShowPostViewModel model = new ViewModelProvider(activity, new ShowPostViewModel.FACTORY(null)).get(ShowPostViewModel.class);

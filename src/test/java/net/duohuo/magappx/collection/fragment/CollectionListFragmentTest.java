@@ -63,6 +63,7 @@ public class CollectionListFragmentTest extends StubServerTest {
         assertEquals("3篇作品 · 12阅读 · 1订阅", text(paid, R.id.des));
 
         paid.findViewById(R.id.layout).performClick();
+        waitFor(() -> true);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("id"));
         assertEquals(ContentCollectionActivity.class.getName(),
