@@ -2,6 +2,18 @@ package net.duohuo.magappx;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class MajiaApplication extends Application {
 
     public static float listRadius = 0;
@@ -9,6 +21,21 @@ public class MajiaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Ioc.initApplication(this);
+        // Java-only image pipeline: Fresco's native libraries are not loaded.
+        ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        config.experiment().setNativeCodeDisabled(true);
+        Fresco.initialize(this, config.build(), null, false);
+        Net.headers = () -> {
+            UserPreference user = Ioc.get(UserPreference.class);
+            Map<String, String> headers = new HashMap<>();
+            headers.put("User-Agent", API.getUserAgent(null));
+            headers.put("user_id", user.getUserId());
+            headers.put("token", user.getToken());
+            return headers;
+        };
         registerDataViews();
     }
 
