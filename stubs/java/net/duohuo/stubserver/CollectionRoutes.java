@@ -14,14 +14,14 @@ class CollectionRoutes {
     static final String P = "/mag/circle/v1/collect/";
 
     static void register(StubServer s) {
-        s.route(P + "myCollectList", r -> StubServer.page(r, collections(s, c -> c.getString("user_id").equals(me(s, r))
+        s.route(P + "myCollectList", r -> StubServer.page(r, collections(s, c -> c.getString("user_id").equals(r.me())
                 && (r.param("status").isEmpty() || r.param("status").equals(c.getString("status")))), null));
-        s.route(P + "mySubCollectList", r -> StubServer.page(r, collections(s, c -> subscribers(c).contains(me(s, r))), null));
+        s.route(P + "mySubCollectList", r -> StubServer.page(r, collections(s, c -> subscribers(c).contains(r.me())), null));
         s.route(P + "collectDetail", r -> {
             JSONObject c = find(s, r.param("id"));
             c.put("read_num", c.getIntValue("read_num") + 1);
             JSONObject d = row(s, c);
-            d.put("is_subscribe", subscribers(c).contains(me(s, r)) ? 1 : 0);
+            d.put("is_subscribe", subscribers(c).contains(r.me()) ? 1 : 0);
             d.put("user", user(s, c.getString("user_id")));
             return d;
         });
@@ -30,7 +30,7 @@ class CollectionRoutes {
             if (!"asc".equals(r.param("sort"))) java.util.Collections.reverse(rows);
             return StubServer.page(r, rows, null);
         });
-        s.route(P + "userContentList", r -> StubServer.page(r, contents(s, o -> o.getString("user_id").equals(me(s, r))
+        s.route(P + "userContentList", r -> StubServer.page(r, contents(s, o -> o.getString("user_id").equals(r.me())
                 && o.getString("collect_id").equals(r.param("collect_id"))
                 && (r.intParam("type", 0) == 0 || r.param("type").equals(o.getString("type")))), null));
         s.route(P + "removeCollectContent", r -> {
@@ -48,12 +48,12 @@ class CollectionRoutes {
             return count(s, c);
         });
         s.route(P + "createCollect", r -> {
-            if (me(s, r).isEmpty()) throw new StubServer.Fail("请先登录");
+            if (r.me().isEmpty()) throw new StubServer.Fail("请先登录");
             JSONObject c = new JSONObject();
             int id = 0;
             for (Object o : s.table("collections")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));
             c.put("id", String.valueOf(id + 1));
-            c.put("user_id", me(s, r));
+            c.put("user_id", r.me());
             c.put("status", "1");
             c.put("create_time", System.currentTimeMillis() / 1000);
             c.put("subscribers", new JSONArray());
@@ -68,13 +68,13 @@ class CollectionRoutes {
             return null;
         });
         s.route(P + "subscribe", r -> {
-            if (me(s, r).isEmpty()) throw new StubServer.Fail("请先登录");
+            if (r.me().isEmpty()) throw new StubServer.Fail("请先登录");
             JSONObject c = find(s, r.param("id"));
             JSONArray subs = subscribers(c);
-            if (r.param("is_subscribe").equals("1") && !subs.contains(me(s, r))) subs.add(me(s, r));
-            if (r.param("is_subscribe").equals("-1")) subs.remove(me(s, r));
+            if (r.param("is_subscribe").equals("1") && !subs.contains(r.me())) subs.add(r.me());
+            if (r.param("is_subscribe").equals("-1")) subs.remove(r.me());
             JSONObject d = new JSONObject();
-            d.put("is_subscribe", subs.contains(me(s, r)) ? 1 : 0);
+            d.put("is_subscribe", subs.contains(r.me()) ? 1 : 0);
             d.put("subscribe_num", subs.size());
             return d;
         });
@@ -104,12 +104,12 @@ class CollectionRoutes {
             return d;
         });
         s.route("/mag/circle/v1/show/buyContent", r -> {
-            if (me(s, r).isEmpty()) throw new StubServer.Fail("请先登录");
+            if (r.me().isEmpty()) throw new StubServer.Fail("请先登录");
             JSONObject c = content(s, r.param("id"));
             JSONArray buyers = c.getJSONArray("buyers");
             if (buyers == null) c.put("buyers", buyers = new JSONArray());
-            if (buyers.contains(me(s, r))) throw new StubServer.Fail("已购买");
-            buyers.add(me(s, r));
+            if (buyers.contains(r.me())) throw new StubServer.Fail("已购买");
+            buyers.add(r.me());
             return c;
         });
         s.route("/mag/user/v1/share/successCallBack", r -> {
@@ -121,13 +121,6 @@ class CollectionRoutes {
         });
     }
 
-    /**
-     * The caller: the user_id the app sends, else the device's session user of the seed data
-     * ("collect_session_user"), since the app's requests carry no session of their own.
-     */
-    static String me(StubServer s, StubServer.Request r) {
-        return r.param("user_id").isEmpty() ? s.db.getString("collect_session_user") : r.param("user_id");
-    }
 
     static JSONObject find(StubServer s, String id) {
         for (Object o : s.table("collections")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
@@ -137,7 +130,7 @@ class CollectionRoutes {
     /** The collection named by "id", when it belongs to the caller. */
     static JSONObject own(StubServer s, StubServer.Request r) {
         JSONObject c = find(s, r.param("id"));
-        if (!c.getString("user_id").equals(me(s, r))) throw new StubServer.Fail("无权操作该合集");
+        if (!c.getString("user_id").equals(r.me())) throw new StubServer.Fail("无权操作该合集");
         return c;
     }
 

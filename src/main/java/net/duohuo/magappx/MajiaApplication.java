@@ -42,6 +42,7 @@ public class MajiaApplication extends Application {
     /** Row keys used by the adapters' string-keyed constructors. */
     private void registerDataViews() {
         // collections (issue 6)
+        net.duohuo.core.adapter.DataPageAdapter.register("collectItem", net.duohuo.magappx.collection.dataview.CollectItemDataview.class);
         // end collections
         // shows and topics (issue 7)
         // end shows and topics
