@@ -32,7 +32,11 @@ public class CollectionListFragmentTest extends StubServerTest {
     FragmentActivity activity;
 
     ListAdapter open(String subTag) {
-        Ioc.get(UserPreference.class).save("1", "token1");
+        return open("1", subTag);
+    }
+
+    ListAdapter open(String user, String subTag) {
+        Ioc.get(UserPreference.class).save(user, "token" + user);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CollectionListFragment fragment = new CollectionListFragment();
         Bundle args = new Bundle();
@@ -75,9 +79,12 @@ public class CollectionListFragmentTest extends StubServerTest {
     }
 
     @Test
-    public void subscribedCollections() {
+    public void subscribedListAndEmptyHint() {
         ListAdapter adapter = open("1");
         waitFor(() -> adapter.getCount() == 1 && adapter.getItem(0) != null);
         assertEquals("山野徒步", text(row(adapter, 0), R.id.name));
+        ListAdapter none = open("3", "");
+        waitFor(() -> none.getCount() == 1);
+        assertEquals("暂无创建的合集", text(row(none, 0), R.id.list_empty_text));
     }
 }
