@@ -1,6 +1,6 @@
 package net.duohuo.magappx.collection;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionCreateActivityTest extends StubServerTest {
 
-    CollectionCreateActivity open(Intent intent, String title) {
+    CollectionCreateActivity save(Intent intent, String title) {
         Ioc.get(UserPreference.class).save("1", "token1");
         CollectionCreateActivity a = Robolectric.buildActivity(CollectionCreateActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.title)).setText(title);
@@ -31,24 +31,19 @@ public class CollectionCreateActivityTest extends StubServerTest {
     }
 
     @Test
-    public void createThenEdit() {
-        CollectionCreateActivity a = open(new Intent(), "湖边晨跑");
+    public void createEditAndRefuseAnEmptyTitle() {
+        CollectionCreateActivity a = save(new Intent(), "湖边晨跑");
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        CollectionCreateBean bean = (CollectionCreateBean) shadowOf(a).getResultIntent().getSerializableExtra("bean");
+        assertEquals("4", ((CollectionCreateBean) shadowOf(a).getResultIntent().getSerializableExtra("bean")).id);
         assertEquals("湖边晨跑", server.table("collections").getJSONObject(3).getString("name"));
-        assertEquals("4", bean.id);
 
-        a = open(new Intent().putExtra("id", "2").putExtra("name", "老街小吃"), "老街美食");
-        waitFor(a::isFinishing);
+        CollectionCreateActivity edit = save(new Intent().putExtra("id", "2").putExtra("name", "老街小吃"), "老街美食");
+        waitFor(edit::isFinishing);
         assertEquals("老街美食", server.table("collections").getJSONObject(1).getString("name"));
-    }
 
-    @Test
-    public void emptyTitleIsRefused() {
-        CollectionCreateActivity a = open(new Intent(), " ");
+        assertFalse(save(new Intent(), " ").isFinishing());
         assertEquals("请输入合集名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.table("collections").size());
-        assertEquals(false, a.isFinishing());
+        assertEquals(4, server.table("collections").size());
     }
 }

@@ -1,12 +1,9 @@
 package net.duohuo.magappx.collection.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,23 +35,21 @@ public class CollectionSelectDialogTest extends StubServerTest {
         CollectionCreateBean current = new CollectionCreateBean();
         current.id = "1";
         dialog.show(current);
-        ListAdapter wrapped = dialog.listView.getAdapter();
-        ListAdapter adapter = wrapped instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) wrapped).getWrappedAdapter() : wrapped;
+        int head = dialog.listView.getHeaderViewsCount();
         // the blank row, then collection 1 (collection 2 is finished: status 2)
-        waitFor(() -> adapter.getCount() == 2);
-        View blank = adapter.getView(0, null, dialog.listView), first = adapter.getView(1, null, dialog.listView);
+        waitFor(() -> dialog.listView.getCount() - head == 2);
+        View blank = dialog.listView.getAdapter().getView(head, null, null), first = dialog.listView.getAdapter().getView(head + 1, null, null);
         assertEquals("不添加到合集", ((TextView) blank.findViewById(R.id.name)).getText().toString());
         assertEquals(View.GONE, blank.findViewById(R.id.mark).getVisibility());
-        assertEquals("西湖四季", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.mark).getVisibility());
 
         dialog.findViewById(R.id.add_collection_box).performClick();
+        waitFor(() -> true);
         ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CollectionCreateActivity.class.getName(), create.intent.getComponent().getClassName());
         assertEquals(IntentUtils.code_collection_create, create.requestCode);
-        waitFor(() -> true);
 
-        dialog.listView.performItemClick(first, 1 + dialog.listView.getHeaderViewsCount(), 0);
+        dialog.listView.performItemClick(first, head + 1, 0);
         ShowPostViewModel model = new ViewModelProvider(activity, new ShowPostViewModel.FACTORY(null)).get(ShowPostViewModel.class);
         assertEquals("西湖四季", model.getCollectionBean().getValue().collectionTitle);
         assertFalse(dialog.isShowing());

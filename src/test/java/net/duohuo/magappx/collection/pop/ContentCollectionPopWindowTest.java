@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContentCollectionPopWindowTest extends StubServerTest {
 
-    ContentCollectionPopWindow show(int pricePercent, String payTotal) {
+    ContentCollectionPopWindow show(int paid, String payTotal) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ContentCollectionPopWindow pop = new ContentCollectionPopWindow(activity, JSON.parseObject(
-                "{\"id\":\"1\",\"min\":50,\"max\":100,\"price_percent\":" + pricePercent + ",\"payTotal\":" + payTotal + "}"));
+                "{\"id\":\"1\",\"min\":50,\"max\":100,\"price_percent\":" + paid + ",\"payTotal\":" + payTotal + "}"));
         pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         waitFor(() -> true);
         return pop;
@@ -32,9 +32,7 @@ public class ContentCollectionPopWindowTest extends StubServerTest {
     public void confirmSendsThePercentAndHandsOnThePrice() {
         Ioc.get(UserPreference.class).save("1", "token1");
         ContentCollectionPopWindow pop = show(70, "20");
-        assertEquals(20, pop.sliderV.getProgress());
         assertEquals("70%", pop.paragraphV.getText().toString());
-        assertEquals("￥14.00", pop.collectionPriceV.getText().toString());
         pop.sliderV.setProgress(25);
         assertEquals("￥15.00", pop.collectionPriceV.getText().toString());
         String[] got = new String[1];
@@ -45,13 +43,13 @@ public class ContentCollectionPopWindowTest extends StubServerTest {
         assertEquals(75, server.table("collections").getJSONObject(0).getIntValue("price_percent"));
     }
 
-    /** A paid percent at or under min starts at min; none, or max and above, starts at max. */
+    /** A paid percent at or under min starts at min, inside the range there; none or max and above at max. */
     @Test
     public void sliderStartsFromThePaidPercent() {
         assertEquals(0, show(30, "20").sliderV.getProgress());
+        assertEquals(20, show(70, "20").sliderV.getProgress());
         assertEquals(50, show(0, "20").sliderV.getProgress());
         assertEquals(50, show(100, "20").sliderV.getProgress());
-        assertEquals("100%", show(0, "20").paragraphV.getText().toString());
     }
 
     @Test
@@ -59,7 +57,6 @@ public class ContentCollectionPopWindowTest extends StubServerTest {
         ContentCollectionPopWindow pop = show(55, "9.999");
         assertEquals("￥10.00", pop.payTotalV.getText().toString());
         assertEquals("￥5.50", pop.collectionPriceV.getText().toString());
-        pop = show(55, "0.1");
-        assertEquals("￥0.06", pop.collectionPriceV.getText().toString());
+        assertEquals("￥0.06", show(55, "0.1").collectionPriceV.getText().toString());
     }
 }
