@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
-import net.duohuo.magappx.collection.ContentCollectionActivity;
 import net.duohuo.magappx.collection.viewmodel.CollectionCreateViewModel;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -64,7 +63,7 @@ public class CollectionListFragmentTest extends StubServerTest {
         waitFor(() -> true);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("id"));
-        assertEquals(ContentCollectionActivity.class.getName(),
+        assertEquals("net.duohuo.magappx.collection.ContentCollectionActivity",
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
         server.table("collections").remove(1);
