@@ -8,6 +8,7 @@ class Routes {
         // collections (issue 6)
         // end collections
         // shows and topics (issue 7)
+        ShowRoutes.register(server);
         // end shows and topics
         // nearby and merchants (issue 8)
         // end nearby and merchants

@@ -17,6 +17,10 @@ public class MajiaApplication extends Application {
         // collections (issue 6)
         // end collections
         // shows and topics (issue 7)
+        net.duohuo.core.adapter.DataPageAdapter.register("show_item", net.duohuo.magappx.circle.show.dataview.ShowItemDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("pintu", net.duohuo.magappx.circle.show.dataview.ShowPintuDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("icon_name_line", net.duohuo.magappx.circle.show.dataview.IconNameLineDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("blank", net.duohuo.magappx.circle.show.dataview.BlankDataView.class);
         // end shows and topics
         // share and ads (issue 10)
         // end share and ads
