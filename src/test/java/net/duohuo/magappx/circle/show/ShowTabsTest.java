@@ -1,0 +1,122 @@
+package net.duohuo.magappx.circle.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The three show tabs hosted as the app hosts them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowTabsTest extends StubServerTest {
+
+    static <T extends Fragment> T host(T fragment, String... args) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < args.length; i += 2) bundle.putString(args[i], args[i + 1]);
+        fragment.setArguments(bundle);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The "content" texts of the rows a list adapter renders. */
+    static List<String> contents(ListAdapter adapter, ViewGroup parent) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView content = adapter.getView(i, null, parent).findViewById(R.id.content);
+            if (content != null) texts.add(content.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The "content" texts of the cells a recycler view shows. */
+    static List<String> cells(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getId() == R.id.content && v instanceof TextView && v.isShown()) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void listTabListsTheCircleNewestFirstAndFriendsTabTheFriendsPosts() {
+        ShowNewFragment news = host(new ShowNewFragment(), "cat_id", "1", "style_type", "normal", "circle_id", "1");
+        waitFor(() -> news.getAdapter().getCount() == 8);
+        assertEquals("第8条动态", contents(news.getAdapter(), news.listView).get(0));
+
+        new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
+        ShowNewFragment friends = host(new ShowNewFragment(), "cat_id", "2", "style_type", "pintu", "circle_id", "1");
+        waitFor(() -> friends.getAdapter().getCount() > 0);
+        // user 1's friends are users 2 and 3
+        assertEquals(List.of("第8条动态", "第3条动态", "第2条动态"), contents(friends.getAdapter(), friends.listView));
+    }
+
+    @Test
+    public void listTabShowsTheLoginHintWhenTheFriendsTabIsEmpty() {
+        ShowNewFragment friends = host(new ShowNewFragment(), "cat_id", "2", "style_type", "normal", "circle_id", "1");
+        waitFor(() -> friends.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("您还没有登录哦~", friends.listEmptyText.getText().toString());
+    }
+
+    @Test
+    public void gridTabShowsVideoCellsAndStopsAfterAShortPage() {
+        ShowNewGridFragment grid = host(new ShowNewGridFragment(), "cat_id", "3", "style_type", "grid", "circle_id", "1");
+        waitFor(() -> cells(grid.mRecyclerView).size() == 2);
+        assertEquals(List.of("第6条动态", "第3条动态"), cells(grid.mRecyclerView));
+        assertTrue(grid.mRecyclerView.isNoMore());
+    }
+
+    @Test
+    public void gridTabKeepsLoadingAfterAFullPage() {
+        ShowNewGridFragment list = host(new ShowNewGridFragment(), "cat_id", "1", "style_type", "normal", "circle_id", "");
+        waitFor(() -> !cells(list.mRecyclerView).isEmpty());
+        assertFalse(list.mRecyclerView.isNoMore());
+    }
+
+    @Test
+    public void nearbyTabAsksForLocationThenListsNearestFirst() {
+        System.setProperty("mag.location", "30.37,120.15");
+        try {
+            ShowNearByGridFragment near = host(new ShowNearByGridFragment(), "style_type", "normal");
+            String[] perms = ShowNearByGridFragment.PERMISSIONS;
+            assertEquals(perms[1], shadowOf(near.getActivity()).getLastRequestedPermission().requestedPermissions[1]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+            near.onRequestPermissionsResult(1, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> !cells(near.mRecyclerView).isEmpty());
+            assertEquals("第12条动态", cells(near.mRecyclerView).get(0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("mag.location");
+        }
+    }
+}
