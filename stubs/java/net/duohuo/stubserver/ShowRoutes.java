@@ -26,7 +26,7 @@ class ShowRoutes {
         s.route("/mag/circle/v1/show/allTopic", r -> StubServer.page(r, topics(s, o -> true), null));
     }
 
-    /** The logged-in user the app sends ("" when logged out). */
+    /** The logged-in user as the request names it ("" when it names none). */
     static String me(StubServer.Request r) {
         return r.param("user_id");
     }

@@ -17,15 +17,14 @@ import net.duohuo.magappx.DataPageRecycleAdapter;
  * Cell of the two-column grids: the video's cover (or the first picture), the play mark for videos,
  * the text and the poster's name. Its data is the raw JSON row.
  */
-public class ShortVideoViewHolder extends DataPageRecycleAdapter.MagViewHolder {
+public class ShortVideoViewHolder extends DataPageRecycleAdapter.MagViewHolder<JSONObject> {
 
     public ShortVideoViewHolder(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.short_video_item, null));
     }
 
     @Override
-    public void bindData(Object data) {
-        JSONObject row = (JSONObject) data;
+    public void bindView(JSONObject row) {
         boolean video = !TextUtils.isEmpty(row.getString("video"));
         JSONArray pics = row.getJSONArray("pics");
         String cover = video || pics == null || pics.isEmpty() ? row.getString("cover") : pics.getString(0);

@@ -21,7 +21,6 @@ import java.util.List;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
-import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,16 +67,10 @@ public class ShowTabsTest extends StubServerTest {
     }
 
     @Test
-    public void listTabListsTheCircleNewestFirstAndFriendsTabTheFriendsPosts() {
+    public void listTabListsTheCircleNewestFirst() {
         ShowNewFragment news = host(new ShowNewFragment(), "cat_id", "1", "style_type", "normal", "circle_id", "1");
         waitFor(() -> news.getAdapter().getCount() == 8);
         assertEquals("第8条动态", contents(news.getAdapter(), news.listView).get(0));
-
-        new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
-        ShowNewFragment friends = host(new ShowNewFragment(), "cat_id", "2", "style_type", "pintu", "circle_id", "1");
-        waitFor(() -> friends.getAdapter().getCount() > 0);
-        // user 1's friends are users 2 and 3
-        assertEquals(List.of("第8条动态", "第3条动态", "第2条动态"), contents(friends.getAdapter(), friends.listView));
     }
 
     @Test

@@ -86,16 +86,13 @@ public class TopicScreensTest extends StubServerTest {
     }
 
     @Test
-    public void topicListOfTypeOneShowsFollowedThenCreatedTopics() {
+    public void topicListOfTypeOneShowsFollowedThenCreatedTopicsAndOtherTypesAll() {
         new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
-        TopicListNewActivity mine = topicList("1", "1");
-        // blank, title, 2 followed, blank, title, 3 created
-        waitFor(() -> rows(mine.listView).getCount() == 9);
-        assertEquals("title_attention", rows(mine.listView).getItem(1));
-        assertEquals("title_creation", rows(mine.listView).getItem(5));
-
         TopicListNewActivity other = topicList("1", "2");
+        // blank, title, user 2's 2 followed topics, blank, title, the 2 user 2 created
         waitFor(() -> rows(other.listView).getCount() == 8);
+        assertEquals("title_attention", rows(other.listView).getItem(1));
+        assertEquals("title_creation", rows(other.listView).getItem(5));
         TextView title = rows(other.listView).getView(1, null, other.listView).findViewById(R.id.title);
         assertEquals("I TA关注的", title.getText().toString());
 

@@ -10,14 +10,14 @@ import net.duohuo.magappx.DataPageRecycleAdapter;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 
 /** Show cell of the "pintu" (jigsaw) style show tabs, drawn like the "pintu" row. */
-public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder {
+public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<ShowItem> {
 
     public ShowJigsawViewHolder(Activity activity, Fragment fragment) {
         super(LayoutInflater.from(activity).inflate(R.layout.show_pintu_view, null));
     }
 
     @Override
-    public void bindData(Object data) {
-        ShowPintuDataView.bind(itemView, (ShowItem) data);
+    public void bindView(ShowItem data) {
+        ShowPintuDataView.bind(itemView, data);
     }
 }
