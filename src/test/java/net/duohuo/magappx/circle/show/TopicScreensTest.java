@@ -85,16 +85,19 @@ public class TopicScreensTest extends StubServerTest {
         return Robolectric.buildActivity(TopicListNewActivity.class, intent).setup().get();
     }
 
+    static String title(TopicListNewActivity list, int row) {
+        TextView title = rows(list.listView).getView(row, null, list.listView).findViewById(R.id.title);
+        return title.getText().toString();
+    }
+
     @Test
     public void topicListOfTypeOneShowsFollowedThenCreatedTopicsAndOtherTypesAll() {
         new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
         TopicListNewActivity other = topicList("1", "2");
         // blank, title, user 2's 2 followed topics, blank, title, the 2 user 2 created
         waitFor(() -> rows(other.listView).getCount() == 8);
-        assertEquals("title_attention", rows(other.listView).getItem(1));
-        assertEquals("title_creation", rows(other.listView).getItem(5));
-        TextView title = rows(other.listView).getView(1, null, other.listView).findViewById(R.id.title);
-        assertEquals("I TA关注的", title.getText().toString());
+        assertEquals("I TA关注的", title(other, 1));
+        assertEquals("I TA创建的", title(other, 5));
 
         TopicListNewActivity all = topicList("2", "");
         waitFor(() -> rows(all.listView).getCount() == 7);
