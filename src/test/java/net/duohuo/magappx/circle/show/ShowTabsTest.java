@@ -55,14 +55,21 @@ public class ShowTabsTest extends StubServerTest {
     /** The "content" texts of the cells a recycler view shows. */
     static List<String> cells(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, R.id.content, texts);
         return texts;
     }
 
-    private static void collect(View v, List<String> texts) {
-        if (v.getId() == R.id.content && v instanceof TextView && v.isShown()) texts.add(((TextView) v).getText().toString());
+    /** Whether the list's footer tells that no page is left. */
+    static boolean noMore(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, View.NO_ID, texts);
+        return texts.contains("没有更多了");
+    }
+
+    private static void collect(View v, int id, List<String> texts) {
+        if (v.getId() == id && v instanceof TextView && v.isShown()) texts.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, texts);
         }
     }
 
@@ -85,14 +92,14 @@ public class ShowTabsTest extends StubServerTest {
         ShowNewGridFragment grid = host(new ShowNewGridFragment(), "cat_id", "3", "style_type", "grid", "circle_id", "1");
         waitFor(() -> cells(grid.mRecyclerView).size() == 2);
         assertEquals(List.of("第6条动态", "第3条动态"), cells(grid.mRecyclerView));
-        assertTrue(grid.mRecyclerView.isNoMore());
+        assertTrue(noMore(grid.mRecyclerView));
     }
 
     @Test
     public void gridTabKeepsLoadingAfterAFullPage() {
         ShowNewGridFragment list = host(new ShowNewGridFragment(), "cat_id", "1", "style_type", "normal", "circle_id", "");
         waitFor(() -> !cells(list.mRecyclerView).isEmpty());
-        assertFalse(list.mRecyclerView.isNoMore());
+        assertFalse(noMore(list.mRecyclerView));
     }
 
     @Test
