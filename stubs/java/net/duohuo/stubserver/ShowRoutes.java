@@ -10,7 +10,7 @@ class ShowRoutes {
     static void register(StubServer s) {
         s.route("/mag/circle/v2/show/contentNew", r -> shows(s, r, o -> true));
         s.route("/mag/circle/v2/show/contentVideo", r -> shows(s, r, o -> !o.getString("video").isEmpty()));
-        s.route("/mag/circle/v2/show/contentFriend", r -> shows(s, r, o -> friends(s, me(r)).contains(o.getString("user_id"))));
+        s.route("/mag/circle/v2/show/contentFriend", r -> shows(s, r, o -> friends(s, r.me()).contains(o.getString("user_id"))));
         s.route("/mag/circle/v2/show/localCircle", r -> shows(s, r, o -> o.getString("cat_type_id").equals(r.param("cat_type_id"))));
         s.route("/mag/user/v1/User/catNearActivityPage", r -> near(s, r));
         s.route("/mag/circle/v1/show/topicPage", r -> StubServer.page(r, topics(s, o -> o.getString("circle_id").equals(r.param("circle_id"))), null));
@@ -21,14 +21,9 @@ class ShowRoutes {
             data.put("is_exist", !topics(s, o -> o.getString("name").equals(kw)).isEmpty());
             return data;
         });
-        s.route("/mag/circle/v1/show/myTopic", r -> userTopics(s, me(r)));
+        s.route("/mag/circle/v1/show/myTopic", r -> userTopics(s, r.me()));
         s.route("/mag/circle/v1/show/userTopic", r -> userTopics(s, r.param("user_id")));
         s.route("/mag/circle/v1/show/allTopic", r -> StubServer.page(r, topics(s, o -> true), null));
-    }
-
-    /** The logged-in user as the request names it ("" when it names none). */
-    static String me(StubServer.Request r) {
-        return r.param("user_id");
     }
 
     static JSONArray friends(StubServer s, String user) {

@@ -61,10 +61,10 @@ public class ShowNewFragment extends TabFragment{
                 url="https://app.example/mag/circle/v2/show/contentNew";
                 break;
             case "2":
-                url="https://app.example/mag/circle/v2/show/contentVideo";
+                url="https://app.example/mag/circle/v2/show/contentFriend";
                 break;
             case "3":
-                url="https://app.example/mag/circle/v2/show/contentFriend";
+                url="https://app.example/mag/circle/v2/show/contentVideo";
                 break;
             case "5":
                 url="https://app.example/mag/circle/v2/show/localCircle";
