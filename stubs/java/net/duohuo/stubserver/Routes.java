@@ -9,6 +9,7 @@ class Routes {
         CollectionRoutes.register(server);
         // end collections
         // shows and topics (issue 7)
+        ShowRoutes.register(server);
         // end shows and topics
         // nearby and merchants (issue 8)
         // end nearby and merchants
