@@ -14,6 +14,7 @@ class Routes {
         // user, album, catalogue (issue 9)
         // end user, album, catalogue
         // share and ads (issue 10)
+        ShareRoutes.register(server);
         // end share and ads
     }
 }

@@ -19,6 +19,8 @@ public class MajiaApplication extends Application {
         // shows and topics (issue 7)
         // end shows and topics
         // share and ads (issue 10)
+        net.duohuo.core.adapter.DataPageAdapter.register("adnet", net.duohuo.magappx.common.dataview.AdnetDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("adnet_custom", net.duohuo.magappx.common.dataview.AdnetCustomDataView.class);
         // end share and ads
     }
 }
