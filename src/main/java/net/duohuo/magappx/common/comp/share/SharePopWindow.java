@@ -63,6 +63,8 @@ public class SharePopWindow extends MagBasePopWindow {
         if (!onlyShare) {
             actions.addAll(Arrays.asList(MAG_SHARE.VISITING_CARD, MAG_SHARE.COPY, MAG_SHARE.REFRESH, MAG_SHARE.REPORT));
         }
+        // the dimmed area around the panel and the cancel button close it
+        getContentView().setOnClickListener(v -> dismiss());
         getContentView().findViewById(R.id.cancel).setOnClickListener(v -> dismiss());
     }
 
