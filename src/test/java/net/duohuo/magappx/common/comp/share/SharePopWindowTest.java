@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
 import org.junit.Before;
@@ -139,6 +142,18 @@ public class SharePopWindowTest extends StubServerTest {
         assertEquals("相册\nhttps://app.community.example/album/7", send.getStringExtra(Intent.EXTRA_TEXT));
         waitFor(() -> !reported.isEmpty());
         assertEquals("https://app.community.example/album/7", reported.get(0).get("url"));
+    }
+
+    @Test
+    public void savePictureWritesItToThePictureFolder() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Share poster = new Share();
+        poster.mBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.RGB_565);
+        SharePopWindow window = new SharePopWindow(activity, true);
+        window.setShare(poster);
+        window.show(activity);
+        click(window, "保存图片");
+        assertEquals(1, new File(FileUtil.getPictureDir()).listFiles((d, n) -> n.endsWith(".png")).length);
     }
 
     @Test
