@@ -48,6 +48,8 @@ public class MajiaApplication extends Application {
         // share and ads (issue 10)
         net.duohuo.core.adapter.DataPageAdapter.register("adnet", net.duohuo.magappx.common.dataview.AdnetDataView.class);
         net.duohuo.core.adapter.DataPageAdapter.register("adnet_custom", net.duohuo.magappx.common.dataview.AdnetCustomDataView.class);
+        // the ad rows' slot ids start loading now, before the first list asks for them
+        net.duohuo.core.ioc.Ioc.get(net.duohuo.magappx.common.service.ConfigService.class);
         // end share and ads
     }
 }
