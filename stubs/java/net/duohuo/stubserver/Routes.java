@@ -12,6 +12,7 @@ class Routes {
         // nearby and merchants (issue 8)
         // end nearby and merchants
         // user, album, catalogue (issue 9)
+        UserRoutes.register(server);
         // end user, album, catalogue
         // share and ads (issue 10)
         // end share and ads
