@@ -67,15 +67,17 @@ public class UserForumContentActivityTest extends StubServerTest {
         waitFor(() -> rows(activity).getCount() == 3);
         assertEquals("新帖", text(activity, 0, R.id.title));
 
-        activity.findViewById(R.id.show_layout).performClick();
-        waitFor(() -> activity.listHeadView.getVisibility() == View.VISIBLE);
-        assertEquals("暂无回复内容", activity.textView.getText().toString());
-
+        // Stopped, the page does not reload; the event kept for it reloads it once started again.
         controller.stop();
-        activity.findViewById(R.id.forum_layout).performClick();
         server.table("userContents").clear();
         Ioc.get(EventBus.class).fireEvent("threadPost");
         waitFor(() -> true);
         assertEquals(3, rows(activity).getCount());
+        controller.start();
+        waitFor(() -> activity.listHeadView.getVisibility() == View.VISIBLE);
+        assertEquals("暂无发布内容", activity.textView.getText().toString());
+
+        activity.findViewById(R.id.show_layout).performClick();
+        waitFor(() -> activity.textView.getText().toString().equals("暂无回复内容") && activity.listHeadView.getVisibility() == View.VISIBLE);
     }
 }
