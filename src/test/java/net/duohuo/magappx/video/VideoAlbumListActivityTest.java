@@ -3,6 +3,7 @@ package net.duohuo.magappx.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class VideoAlbumListActivityTest extends StubServerTest {
         assertEquals("[101 102][103]", rows(activity));
 
         activity.findViewById(R.id.navi_action).performClick();
-        SharePopWindow panel = (SharePopWindow) ShadowApplication.getInstance().getLatestPopupWindow();
+        SharePopWindow panel = (SharePopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
         assertEquals("城市漫游", activity.share.title);
         assertEquals("https://app.community.example/video/album/1", activity.share.url);
