@@ -28,6 +28,6 @@ public class CatalogueDataView extends DataView<CatalogueItem> {
         titleV.setText((getPosition() + 1) + ". " + data.title);
         titleV.setTextColor(context.getResources().getColor(current ? R.color.catalogue_current : R.color.grey_dark));
         currentV.setVisibility(current ? View.VISIBLE : View.GONE);
-        getRootView().setSelected(current);
+        titleV.setSelected(current);
     }
 }

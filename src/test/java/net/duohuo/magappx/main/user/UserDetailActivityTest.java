@@ -78,6 +78,8 @@ public class UserDetailActivityTest extends StubServerTest {
 
         activity.authenticationLayoutV.performClick();
         assertEquals(API.User.myCert, shadowOf(activity).getNextStartedActivity().getDataString());
+        // ButterKnife takes clicks again only once the main looper has run.
+        waitFor(() -> true);
     }
 
     @Test

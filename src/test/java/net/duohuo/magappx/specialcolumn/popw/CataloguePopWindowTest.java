@@ -45,7 +45,7 @@ public class CataloguePopWindowTest {
 
         View current = pop.listViewV.getChildAt(1);
         assertEquals("2. 第一课", ((TextView) current.findViewById(R.id.title)).getText().toString());
-        assertTrue(current.isSelected());
+        assertTrue(current.findViewById(R.id.title).isSelected());
         assertEquals(View.VISIBLE, current.findViewById(R.id.current).getVisibility());
         assertEquals(View.GONE, pop.listViewV.getChildAt(2).findViewById(R.id.current).getVisibility());
 
