@@ -97,18 +97,17 @@ class UserRoutes {
 
     static JSONObject user(StubServer s, Request req) {
         for (Object o : s.table("userProfiles")) {
-            if (req.param("user_id").equals(((JSONObject) o).getString("id"))) return (JSONObject) o;
+            if (req.me().equals(((JSONObject) o).getString("id"))) return (JSONObject) o;
         }
         throw new Fail("请先登录");
     }
 
-    /** The rows of the given type, newest first, of the user_id given (all users' when none). */
+    /** The logged-in user's rows of the given type, newest first. */
     static JSONArray rows(StubServer s, Request req, String table) {
         JSONArray rows = new JSONArray();
         for (Object o : s.table(table)) {
             JSONObject row = (JSONObject) o;
-            if (row.getIntValue("type") == req.intParam("type", 1)
-                    && (req.param("user_id").isEmpty() || req.param("user_id").equals(row.getString("user_id")))) {
+            if (row.getIntValue("type") == req.intParam("type", 1) && req.me().equals(row.getString("user_id"))) {
                 rows.add(0, row);
             }
         }

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Locale;
 
 import net.duohuo.core.fresco.FrescoImageView;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -30,7 +29,6 @@ import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.UserApi;
-import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
  * The logged-in user's profile: head, name, sex, birthday, signature, labels and other info, each
@@ -73,12 +71,8 @@ public class UserDetailActivity extends MagBaseActivity {
         });
     }
 
-    String userId() {
-        return Ioc.get(UserPreference.class).getUserId() + "";
-    }
-
     void load() {
-        Net.url(API.User.userDetailInfo).param("user_id", userId()).get(new Task<Result>() {
+        Net.url(API.User.userDetailInfo).get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (!result.success()) return;
@@ -97,7 +91,7 @@ public class UserDetailActivity extends MagBaseActivity {
 
     /** Saves one field of the profile, then shows the profile as stored. */
     void update(String key, Object value) {
-        Net.url(API.User.updateUser).param("user_id", userId()).param(key, value).post(new Task<Result>() {
+        Net.url(API.User.updateUser).param(key, value).post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (result.success()) load();
@@ -138,7 +132,7 @@ public class UserDetailActivity extends MagBaseActivity {
             showToast("图片读取失败");
             return;
         }
-        Net.url(API.User.changUserHead).param("user_id", userId()).param("head", head).post(new Task<Result>() {
+        Net.url(API.User.changUserHead).param("head", head).post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (result.success()) headV.loadView(result.json().getString("head"), R.color.image_def);
@@ -147,7 +141,7 @@ public class UserDetailActivity extends MagBaseActivity {
     }
 
     public void labelLayoutClick() {
-        Net.url(API.User.getTagsByMyHome).param("user_id", userId()).get(new Task<Result>() {
+        Net.url(API.User.getTagsByMyHome).get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (!result.success()) return;
@@ -171,7 +165,7 @@ public class UserDetailActivity extends MagBaseActivity {
         for (int i = 0; i < names.length; i++) {
             if (checked[i]) tags.add(names[i]);
         }
-        Net.url(API.User.saveTagsByMyHome).param("user_id", userId()).param("tags", TextUtils.join(",", tags)).post(new Task<Result>() {
+        Net.url(API.User.saveTagsByMyHome).param("tags", TextUtils.join(",", tags)).post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (result.success()) load();

@@ -13,11 +13,13 @@ import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +35,12 @@ public class UserForumContentActivityTest extends StubServerTest {
     }
 
     int color(int res) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getColor(res);
+        return RuntimeEnvironment.getApplication().getColor(res);
     }
 
     @Test
     public void postsThenRepliesAndThreadPostReloadsPostsWhileStarted() {
+        new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
         ActivityController<UserForumContentActivity> controller = Robolectric.buildActivity(UserForumContentActivity.class).setup();
         UserForumContentActivity activity = controller.get();
         waitFor(() -> rows(activity).getCount() == 2);
