@@ -214,8 +214,8 @@ public class VideoAlbumListActivity extends MagBaseActivity {
         share.url = data.getString("share_url");
         share.shareType = share.shareChat;
         share.typeText = "";
-        share.toChatUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "?title=" + title ;
-        share.originalUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "?title=" + title;
+        share.toChatUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "&title=" + title ;
+        share.originalUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "&title=" + title;
     }
     
 }

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.comp.share.SharePopWindow;
 import net.duohuo.magappx.video.model.VideoAlbumListItem;
 
@@ -61,6 +62,11 @@ public class VideoAlbumListActivityTest extends StubServerTest {
         assertTrue(panel.isShowing());
         assertEquals("城市漫游", activity.share.title);
         assertEquals("https://app.community.example/video/album/1", activity.share.url);
+        // The album's own link, kept by the share, opens the album again.
+        UrlScheme.toUrl(activity, activity.share.originalUrl);
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", link.getStringExtra("albumId"));
+        assertEquals("x", link.getStringExtra("title"));
     }
 
     @Test
