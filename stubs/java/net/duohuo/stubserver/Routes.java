@@ -14,6 +14,7 @@ class Routes {
         // nearby and merchants (issue 8)
         // end nearby and merchants
         // user, album, catalogue (issue 9)
+        UserRoutes.register(server);
         // end user, album, catalogue
         // share and ads (issue 10)
         ShareRoutes.register(server);
