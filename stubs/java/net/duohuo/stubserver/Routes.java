@@ -10,6 +10,7 @@ class Routes {
         // shows and topics (issue 7)
         // end shows and topics
         // nearby and merchants (issue 8)
+        NearRoutes.register(server);
         // end nearby and merchants
         // user, album, catalogue (issue 9)
         // end user, album, catalogue
