@@ -55,7 +55,7 @@ public class AllBusinessActivityTest extends StubServerTest {
 
     /** Picks a dropdown's item by its name and waits for the reloaded first page. */
     static void pick(AllBusinessActivity a, int button, String item, int count) {
-        a.getNavigator().findViewById(button).performClick();
+        a.findViewById(button).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -72,7 +72,7 @@ public class AllBusinessActivityTest extends StubServerTest {
         waitFor(() -> rows(a).getCount() == 3);
         assertEquals("老街烧烤", name(a, 0));
         assertEquals("0.1km", ((AllMerchantBean) rows(a).getItem(0)).distance);
-        assertEquals("离我最近 ▾", ((TextView) a.getNavigator().findViewById(R.id.btn_menu_second)).getText().toString());
+        assertEquals("离我最近 ▾", ((TextView) a.findViewById(R.id.btn_menu_second)).getText().toString());
 
         pick(a, R.id.btn_menu_first, "休闲", 0);
         View empty = a.findViewById(R.id.listview_empty);
