@@ -70,7 +70,6 @@ public class NearByFragmentTest extends StubServerTest {
     void chooseSex(String name) {
         fragment.tabs.getRootView().getRootView().findViewById(net.duohuo.magapp.R.id.screen).performClick();
         click((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
-        waitFor(() -> !((net.duohuo.core.adapter.DataPageAdapter) shown()).isEmpty());
     }
 
     static boolean click(ViewGroup group, String text) {
@@ -96,7 +95,13 @@ public class NearByFragmentTest extends StubServerTest {
         // the post button opens the group tree without to_circle_id, the show-post link with it
         fragment.floatAdV.performClick();
         assertEquals("magapp://groupTree?type=1", shadowOf(activity).getNextStartedActivity().getDataString());
+        // a "near_post" event reloads the posts (and the channel's config)
         channel.put("to_circle_id", "9");
+        JSONObject added = new JSONObject(server.table("shows").getJSONObject(0));
+        added.put("id", "99");
+        server.table("shows").add(added);
+        fragment.bus.fireEvent("near_post");
+        waitFor(() -> fragment.dynamicAdapter.getCount() == 13);
         fragment.floatAdV.performClick();
         assertEquals("9", shadowOf(activity).getNextStartedActivity().getStringExtra("circle_id"));
 
@@ -116,13 +121,14 @@ public class NearByFragmentTest extends StubServerTest {
     public void sexGoesOnlyToTheCurrentTab() {
         open();
         chooseSex("女");
-        assertEquals(6, fragment.dynamicAdapter.getCount());
+        waitFor(() -> fragment.dynamicAdapter.getCount() == 6);
         tab(net.duohuo.magapp.R.id.tab_people);
         assertEquals(4, fragment.userAdapter.getCount());
         chooseSex("男");
         waitFor(() -> fragment.userAdapter.getCount() == 2);
         tab(net.duohuo.magapp.R.id.tab_post);
         assertEquals(6, fragment.dynamicAdapter.getCount());
+        assertEquals("2", ((ShowItem) fragment.dynamicAdapter.getItem(0)).getId());
     }
 
     @Test
@@ -146,14 +152,8 @@ public class NearByFragmentTest extends StubServerTest {
     }
 
     @Test
-    public void nearPostEventReloadsPostsAndRefusalToasts() {
+    public void locationRefusalToasts() {
         open();
-        JSONObject added = new JSONObject(server.table("shows").getJSONObject(0));
-        added.put("id", "99");
-        server.table("shows").add(added);
-        fragment.bus.fireEvent("near_post");
-        waitFor(() -> fragment.dynamicAdapter.getCount() == 13);
-
         fragment.onRequestPermissionsResult(1, NearByFragment.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("位置权限已被禁止", ShadowToast.getTextOfLatestToast());

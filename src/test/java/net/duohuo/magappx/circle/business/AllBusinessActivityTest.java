@@ -49,19 +49,21 @@ public class AllBusinessActivityTest extends StubServerTest {
         return ((HeaderViewListAdapter) a.listView.getAdapter()).getWrappedAdapter();
     }
 
-    static String name(AllBusinessActivity a, int position) {
-        return ((AllMerchantBean) rows(a).getItem(position)).name;
+    static String names(AllBusinessActivity a) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows(a).getCount(); i++) names.append(i > 0 ? "," : "").append(((AllMerchantBean) rows(a).getItem(i)).name);
+        return names.toString();
     }
 
-    /** Picks a dropdown's item by its name and waits for the reloaded first page. */
-    static void pick(AllBusinessActivity a, int button, String item, int count) {
+    /** Picks a dropdown's item by its name and waits for the reloaded rows. */
+    static void pick(AllBusinessActivity a, int button, String item, String rows) {
         a.findViewById(button).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
         }
-        waitFor(() -> rows(a).getCount() == count);
+        waitFor(() -> names(a).equals(rows));
     }
 
     @Test
@@ -69,12 +71,11 @@ public class AllBusinessActivityTest extends StubServerTest {
         System.setProperty("mag.location", "30.2741,120.1551");
         AllBusinessActivity a = open("magapp://allBusiness?circleId=7");
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
-        waitFor(() -> rows(a).getCount() == 3);
-        assertEquals("老街烧烤", name(a, 0));
+        waitFor(() -> names(a).equals("老街烧烤,湖畔面馆,花间美甲"));
         assertEquals("0.1km", ((AllMerchantBean) rows(a).getItem(0)).distance);
         assertEquals("离我最近 ▾", ((TextView) a.findViewById(R.id.btn_menu_second)).getText().toString());
 
-        pick(a, R.id.btn_menu_first, "休闲", 0);
+        pick(a, R.id.btn_menu_first, "休闲", "");
         View empty = a.findViewById(R.id.listview_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("没有符合条件的商家", ((TextView) empty.findViewById(R.id.list_empty_text)).getText().toString());
@@ -85,22 +86,16 @@ public class AllBusinessActivityTest extends StubServerTest {
         System.setProperty("mag.location", "30.2741,120.1551");
         AllBusinessActivity a = open("magapp://allBusiness?circleId=7");
         waitFor(() -> rows(a).getCount() == 3);
-        pick(a, R.id.btn_menu_first, "美食", 2);
-        assertEquals("老街烧烤", name(a, 0));
-        pick(a, R.id.btn_menu_second, "最热", 2);
-        assertEquals("湖畔面馆", name(a, 0));
-        pick(a, R.id.btn_menu_first, "全部商家", 3);
-        assertEquals("花间美甲", name(a, 2));
-        pick(a, R.id.btn_menu_second, "默认排序", 3);
-        assertEquals("湖畔面馆", name(a, 0));
-        assertEquals("花间美甲", name(a, 2));
+        pick(a, R.id.btn_menu_first, "美食", "老街烧烤,湖畔面馆");
+        pick(a, R.id.btn_menu_second, "最热", "湖畔面馆,老街烧烤");
+        pick(a, R.id.btn_menu_first, "全部商家", "湖畔面馆,花间美甲,老街烧烤");
+        pick(a, R.id.btn_menu_second, "默认排序", "湖畔面馆,老街烧烤,花间美甲");
     }
 
     @Test
     public void withoutLocationTheListLoadsWithoutCoordinates() throws Exception {
         AllBusinessActivity a = open("magapp://allBusiness?circleId=7");
-        waitFor(() -> rows(a).getCount() == 3);
-        assertEquals("湖畔面馆", name(a, 0));
+        waitFor(() -> names(a).equals("湖畔面馆,老街烧烤,花间美甲"));
         assertNull(((AllMerchantBean) rows(a).getItem(0)).distance);
     }
 }
