@@ -6,8 +6,10 @@ class Routes {
         // base (issue 5)
         // end base
         // collections (issue 6)
+        CollectionRoutes.register(server);
         // end collections
         // shows and topics (issue 7)
+        ShowRoutes.register(server);
         // end shows and topics
         // nearby and merchants (issue 8)
         NearRoutes.register(server);
