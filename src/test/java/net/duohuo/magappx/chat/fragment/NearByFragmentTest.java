@@ -62,13 +62,12 @@ public class NearByFragmentTest extends StubServerTest {
     }
 
     void tab(int id) {
-        fragment.forgroundV.setVisibility(View.GONE);
-        fragment.tabs.getRootView().getRootView().findViewById(id).performClick();
+        activity.findViewById(id).performClick();
         waitFor(() -> fragment.forgroundV.getVisibility() == View.GONE);
     }
 
     void chooseSex(String name) {
-        fragment.tabs.getRootView().getRootView().findViewById(net.duohuo.magapp.R.id.screen).performClick();
+        activity.findViewById(net.duohuo.magapp.R.id.screen).performClick();
         click((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
     }
 
