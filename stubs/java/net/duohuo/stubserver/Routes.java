@@ -12,6 +12,7 @@ class Routes {
         ShowRoutes.register(server);
         // end shows and topics
         // nearby and merchants (issue 8)
+        NearRoutes.register(server);
         // end nearby and merchants
         // user, album, catalogue (issue 9)
         UserRoutes.register(server);
