@@ -42,10 +42,19 @@ public class MajiaApplication extends Application {
     /** Row keys used by the adapters' string-keyed constructors. */
     private void registerDataViews() {
         // collections (issue 6)
+        net.duohuo.core.adapter.DataPageAdapter.register("collectItem", net.duohuo.magappx.collection.dataview.CollectItemDataview.class);
         // end collections
         // shows and topics (issue 7)
+        net.duohuo.core.adapter.DataPageAdapter.register("show_item", net.duohuo.magappx.circle.show.dataview.ShowItemDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("pintu", net.duohuo.magappx.circle.show.dataview.ShowPintuDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("icon_name_line", net.duohuo.magappx.circle.show.dataview.IconNameLineDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("blank", net.duohuo.magappx.circle.show.dataview.BlankDataView.class);
         // end shows and topics
         // share and ads (issue 10)
+        net.duohuo.core.adapter.DataPageAdapter.register("adnet", net.duohuo.magappx.common.dataview.AdnetDataView.class);
+        net.duohuo.core.adapter.DataPageAdapter.register("adnet_custom", net.duohuo.magappx.common.dataview.AdnetCustomDataView.class);
+        // the ad rows' slot ids start loading now, before the first list asks for them
+        net.duohuo.core.ioc.Ioc.get(net.duohuo.magappx.common.service.ConfigService.class);
         // end share and ads
     }
 }
