@@ -39,7 +39,8 @@ public class IndexTabActivityTest extends StubServerTest {
     @Before
     public void open() {
         System.setProperty("mag.location", "30.2741,120.1551");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         new UserPreference(RuntimeEnvironment.getApplication()).save("1", "token1");
         activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
         bar = activity.findViewById(R.id.tab_bar);
@@ -92,10 +93,11 @@ public class IndexTabActivityTest extends StubServerTest {
 
     /** Whether the view shows one of the stand-in's rows, by the given field. */
     private boolean shows(View view, String table, String field) {
-        List<String> texts = texts(view);
-        for (Object row : server.table(table)) {
-            if (texts.contains(((JSONObject) row).getString(field))) {
-                return true;
+        for (String text : texts(view)) {
+            for (Object row : server.table(table)) {
+                if (text.contains(((JSONObject) row).getString(field))) {
+                    return true;
+                }
             }
         }
         return false;
