@@ -13,6 +13,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.util.List;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The topic picker, the topic list screen and tab. */
+/** The topic picker, the topic list screen and tab, and the topic poster. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest extends StubServerTest {
 
@@ -109,5 +111,29 @@ public class TopicScreensTest extends StubServerTest {
         TextView text = tab.emptyView.findViewById(R.id.list_empty_text);
         assertEquals("您还没有登录哦~", text.getText().toString());
         assertEquals(0, rows(tab.listView).getCount());
+    }
+
+    static final String POSTER = "{\"user_name\":\"小林\",\"poster_des\":\"一起来\",\"topic_number\":3,\"is_video\":1,"
+            + "\"qrcode_url\":\"magapp://topic?id=1\",\"hot_rank\":{\"hot_show\":\"热度 12\"},"
+            + "\"topic_assistance_business_post_arr\":[{\"url\":\"http://img.example/a.jpg\"},{\"url\":\"http://img.example/b.jpg\"},{\"url\":\"http://img.example/c.jpg\"}]}";
+
+    @Test
+    public void posterFillsFromItsExtraAndCyclesBackgrounds() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicAssitancePosterActivity.class).putExtra("topicAssist", POSTER);
+        TopicAssitancePosterActivity poster = Robolectric.buildActivity(TopicAssitancePosterActivity.class, intent).setup().get();
+        assertEquals("小林", poster.nameV.getText().toString());
+        assertEquals("3号", poster.indexV.getText().toString());
+        assertEquals("热度 12", poster.hotV.getText().toString());
+        assertEquals(View.VISIBLE, poster.playV.getVisibility());
+        assertTrue(poster.qrcodeV.getDrawable() != null);
+        int[] seen = new int[4];
+        for (int i = 0; i < 4; i++) {
+            poster.findViewById(R.id.change).performClick();
+            waitFor(() -> true); // lets the debounced click listener take the next click
+            seen[i] = poster.currentPic;
+        }
+        assertEquals(List.of(1, 2, 0, 1), List.of(seen[0], seen[1], seen[2], seen[3]));
+        poster.findViewById(R.id.icon_navi_back).performClick();
+        assertTrue(poster.isFinishing());
     }
 }
