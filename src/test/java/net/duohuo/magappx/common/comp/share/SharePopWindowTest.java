@@ -25,11 +25,13 @@ import java.util.Map;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.video.VideoAlbumListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePopWindowTest extends StubServerTest {
@@ -83,21 +85,18 @@ public class SharePopWindowTest extends StubServerTest {
     /** The album's panel: the word of command copies the code word the backend made for the album's link. */
     @Test
     public void albumPanelCopiesTheWordOfCommand() {
-        SharePopWindow window = new SharePopWindow(activity);
-        window.setShare(link());
-        window.hideShareCard();
-        window.setUserHomeSelfStyle();
-        window.hideRefresh();
-        window.hideCopyLink();
-        window.showWordOfCommand();
-        window.show(activity);
+        Intent intent = new Intent().putExtra("albumId", "1").putExtra("title", "x");
+        VideoAlbumListActivity album = Robolectric.buildActivity(VideoAlbumListActivity.class, intent).setup().get();
+        waitFor(() -> album.findViewById(R.id.navi_action).getVisibility() == View.VISIBLE);
+        album.findViewById(R.id.navi_action).performClick();
+        SharePopWindow window = (SharePopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         assertEquals(PLATFORMS, labels(window, R.id.share_box));
         assertEquals(Arrays.asList("口令分享"), labels(window, R.id.action_box));
 
         click(window, "口令分享");
-        waitFor(() -> clip().startsWith("¥MAG0001¥ 相册"));
-        assertEquals("magapp://videoAlbum?albumId=7", server.table("code_words").getJSONObject(0).getString("link"));
+        waitFor(() -> clip().startsWith("¥MAG0001¥ 城市漫游"));
+        assertEquals("magapp://videoAlbum?albumId=1&title=x", server.table("code_words").getJSONObject(0).getString("link"));
     }
 
     @Test
