@@ -8,7 +8,7 @@ public class Share {
     /** shareType of a share that may also go to the app's chats (through toChatUrl). */
     public static final int shareChat = 1;
 
-    /** "ALL": every platform. */
+    /** The platforms offered; the callers give "ALL", and the panel offers them all. */
     public String platforms;
     /** 1: a show, reported with the share (OperationHelper.shareSuccessCallback). */
     public int type;

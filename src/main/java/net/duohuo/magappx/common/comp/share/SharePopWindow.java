@@ -45,9 +45,9 @@ public class SharePopWindow extends MagBasePopWindow {
 
     private Share share;
 
-    final List<MAG_SHARE> platforms = new ArrayList<>(Arrays.asList(MAG_SHARE.WEIXIN, MAG_SHARE.WEIXIN_CIRCLE, MAG_SHARE.QQ, MAG_SHARE.QZONE, MAG_SHARE.SINA));
+    private final List<MAG_SHARE> platforms = Arrays.asList(MAG_SHARE.WEIXIN, MAG_SHARE.WEIXIN_CIRCLE, MAG_SHARE.QQ, MAG_SHARE.QZONE, MAG_SHARE.SINA);
 
-    final List<MAG_SHARE> actions = new ArrayList<>();
+    private final List<MAG_SHARE> actions = new ArrayList<>();
 
     public SharePopWindow(Activity activity) {
         this(activity, false);

@@ -22,12 +22,10 @@ public class AdNetCustomModel {
         this.cloudAdType = cloudAdType;
     }
 
-    @JSONField(serialize = false, deserialize = false)
     public NativeUnifiedADData getNativeUnifiedADData() {
         return nativeUnifiedADData;
     }
 
-    @JSONField(serialize = false, deserialize = false)
     public void setNativeUnifiedADData(NativeUnifiedADData nativeUnifiedADData) {
         this.nativeUnifiedADData = nativeUnifiedADData;
     }

@@ -22,12 +22,10 @@ public class AdNetModel {
         this.cloudAdType = cloudAdType;
     }
 
-    @JSONField(serialize = false, deserialize = false)
     public NativeExpressADData2 getNativeExpressADData2() {
         return nativeExpressADData2;
     }
 
-    @JSONField(serialize = false, deserialize = false)
     public void setNativeExpressADData2(NativeExpressADData2 nativeExpressADData2) {
         this.nativeExpressADData2 = nativeExpressADData2;
     }
