@@ -1,5 +1,7 @@
 package net.duohuo.core.adapter;
 
+import com.alibaba.fastjson.JSONObject;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,14 @@ public class DataPageAdapter extends BeanAdapter {
         page = new DataPage(context, url, bean, values, this::notifyDataSetChanged);
         page.host = host;
         page.showProgress(true);
+    }
+
+    /** The bean type of the DataView registered for key, or null when key is not registered. */
+    public static Class<?> registeredBean(String key) {
+        Class<?> view = key == null ? null : VIEWS.get(key);
+        if (view == null) return null;
+        Class<?> bean = beanOf(view);
+        return bean == null ? JSONObject.class : bean;
     }
 
     /** The T of a DataView<T> subclass, or null. */

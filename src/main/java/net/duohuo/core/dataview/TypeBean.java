@@ -1,6 +1,10 @@
 package net.duohuo.core.dataview;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.adapter.DataPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +44,21 @@ public class TypeBean<T> {
         return bean;
     }
 
-    /** Parses a JSON array into rows of cls, each wrapped in a TypeBean. */
+    /**
+     * Parses a JSON array into rows of cls, each wrapped in a TypeBean. An item whose "type" is a
+     * registered row key (an ad, say) becomes a row of that key, parsed into that row's bean.
+     */
     public static List parseList(String json, Class<?> cls) {
         List rows = new ArrayList();
-        List<?> items = JSON.parseArray(json, cls);
+        JSONArray items = JSON.parseArray(json);
         if (items != null) {
-            for (Object item : items) rows.add(wrap(item));
+            for (Object item : items) {
+                String key = item instanceof JSONObject ? ((JSONObject) item).getString("type") : null;
+                Class<?> keyed = DataPageAdapter.registeredBean(key);
+                TypeBean row = wrap(JSON.parseObject(JSON.toJSONString(item), keyed != null ? keyed : cls));
+                if (keyed != null) row.setType(key);
+                rows.add(row);
+            }
         }
         return rows;
     }
