@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 
 class ShowRoutes {
     static void register(StubServer s) {
-        s.route("/mag/circle/v2/show/contentNew", r -> shows(s, r, o -> true));
+        s.route("/mag/circle/v2/show/contentNew", r -> withAds(s, r, shows(s, r, o -> true)));
         s.route("/mag/circle/v2/show/contentVideo", r -> shows(s, r, o -> !o.getString("video").isEmpty()));
         s.route("/mag/circle/v2/show/contentFriend", r -> shows(s, r, o -> friends(s, r.me()).contains(o.getString("user_id"))));
         s.route("/mag/circle/v2/show/localCircle", r -> shows(s, r, o -> o.getString("cat_type_id").equals(r.param("cat_type_id"))));
@@ -44,6 +44,16 @@ class ShowRoutes {
         }
         rows.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("create_time"), ((JSONObject) a).getLongValue("create_time")));
         return StubServer.page(r, rows, "content_id");
+    }
+
+    /** The stored ad items ("feed_ads") go into the first page's list, each at its position. */
+    static JSONObject withAds(StubServer s, StubServer.Request r, JSONObject data) {
+        JSONArray list = data.getJSONArray("list");
+        for (Object o : s.table("feed_ads")) {
+            int at = ((JSONObject) o).getIntValue("position");
+            if (r.intParam("p", 1) == 1 && at <= list.size()) list.add(at, o);
+        }
+        return data;
     }
 
     /** Shows of the given sex (0 = all), nearest first with their distance in metres when lat/lng are given. */

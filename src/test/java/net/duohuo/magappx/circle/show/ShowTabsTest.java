@@ -20,7 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.duohuo.magapp.R;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.common.service.ConfigService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,10 +76,16 @@ public class ShowTabsTest extends StubServerTest {
     }
 
     @Test
-    public void listTabListsTheCircleNewestFirst() {
+    public void listTabListsTheCircleNewestFirstWithItsAdRow() {
+        ConfigService config = Ioc.get(ConfigService.class); // the slot ids the app loads at its start
+        waitFor(() -> !config.loadCloudAdIdByType("info_ad_pic_text").isEmpty());
         ShowNewFragment news = host(new ShowNewFragment(), "cat_id", "1", "style_type", "normal", "circle_id", "1");
-        waitFor(() -> news.getAdapter().getCount() == 8);
+        waitFor(() -> news.getAdapter().getCount() == 9); // 8 shows and the feed's ad item
         assertEquals("第8条动态", contents(news.getAdapter(), news.listView).get(0));
+        assertEquals("adnet_custom", news.getAdapter().getTItem(2).getType());
+        View ad = news.getAdapter().getView(2, null, news.listView);
+        waitFor(() -> ad.findViewById(R.id.native_ad_container).getVisibility() == View.VISIBLE);
+        assertEquals("广告位 7020001", ((TextView) ad.findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test
