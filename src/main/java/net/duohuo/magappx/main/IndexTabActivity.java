@@ -55,7 +55,7 @@ public class IndexTabActivity extends MagBaseActivity {
         select(0);
     }
 
-    public void select(int index) {
+    private void select(int index) {
         FragmentManager fm = getSupportFragmentManager();
         Fragment page = fm.findFragmentByTag("tab" + index);
         if (index == current) {
