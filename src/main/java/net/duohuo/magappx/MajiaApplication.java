@@ -7,8 +7,17 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
+import net.duohuo.magappx.circle.show.dataview.BlankDataView;
+import net.duohuo.magappx.circle.show.dataview.IconNameLineDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowPintuDataView;
+import net.duohuo.magappx.collection.dataview.CollectItemDataview;
+import net.duohuo.magappx.common.dataview.AdnetCustomDataView;
+import net.duohuo.magappx.common.dataview.AdnetDataView;
+import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import java.util.HashMap;
@@ -37,24 +46,18 @@ public class MajiaApplication extends Application {
             return headers;
         };
         registerDataViews();
+        // the ad rows' slot ids start loading now, before the first list asks for them
+        Ioc.get(ConfigService.class);
     }
 
     /** Row keys used by the adapters' string-keyed constructors. */
     private void registerDataViews() {
-        // collections (issue 6)
-        net.duohuo.core.adapter.DataPageAdapter.register("collectItem", net.duohuo.magappx.collection.dataview.CollectItemDataview.class);
-        // end collections
-        // shows and topics (issue 7)
-        net.duohuo.core.adapter.DataPageAdapter.register("show_item", net.duohuo.magappx.circle.show.dataview.ShowItemDataView.class);
-        net.duohuo.core.adapter.DataPageAdapter.register("pintu", net.duohuo.magappx.circle.show.dataview.ShowPintuDataView.class);
-        net.duohuo.core.adapter.DataPageAdapter.register("icon_name_line", net.duohuo.magappx.circle.show.dataview.IconNameLineDataView.class);
-        net.duohuo.core.adapter.DataPageAdapter.register("blank", net.duohuo.magappx.circle.show.dataview.BlankDataView.class);
-        // end shows and topics
-        // share and ads (issue 10)
-        net.duohuo.core.adapter.DataPageAdapter.register("adnet", net.duohuo.magappx.common.dataview.AdnetDataView.class);
-        net.duohuo.core.adapter.DataPageAdapter.register("adnet_custom", net.duohuo.magappx.common.dataview.AdnetCustomDataView.class);
-        // the ad rows' slot ids start loading now, before the first list asks for them
-        net.duohuo.core.ioc.Ioc.get(net.duohuo.magappx.common.service.ConfigService.class);
-        // end share and ads
+        DataPageAdapter.register("collectItem", CollectItemDataview.class);
+        DataPageAdapter.register("show_item", ShowItemDataView.class);
+        DataPageAdapter.register("pintu", ShowPintuDataView.class);
+        DataPageAdapter.register("icon_name_line", IconNameLineDataView.class);
+        DataPageAdapter.register("blank", BlankDataView.class);
+        DataPageAdapter.register("adnet", AdnetDataView.class);
+        DataPageAdapter.register("adnet_custom", AdnetCustomDataView.class);
     }
 }
