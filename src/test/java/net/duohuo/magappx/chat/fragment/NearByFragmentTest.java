@@ -108,12 +108,13 @@ public class NearByFragmentTest extends StubServerTest {
         tab(net.duohuo.magapp.R.id.tab_people);
         assertSame(fragment.userAdapter, shown());
         assertEquals(View.GONE, fragment.floatAdV.getVisibility());
-        assertEquals("没有发现附近的人，邀请好友一起玩吧", fragment.listEmptyText.getText().toString());
+        // a cached page may answer first: wait for the network's empty one
+        waitFor(() -> "没有发现附近的人，邀请好友一起玩吧".equals(fragment.listEmptyText.getText().toString()));
 
         server.table("shows").clear();
         tab(net.duohuo.magapp.R.id.tab_post);
         assertSame(fragment.dynamicAdapter, shown());
-        assertEquals("暂无更多附近动态", fragment.listEmptyText.getText().toString());
+        waitFor(() -> "暂无更多附近动态".equals(fragment.listEmptyText.getText().toString()));
     }
 
     @Test
