@@ -10,10 +10,10 @@ class NearRoutes {
     static void register(StubServer s) {
         s.route("/mag/user/v1/UserNotify/userNearbyList", r -> {
             JSONArray rows = new JSONArray();
+            int sex = r.intParam("sex", 0); // 0 (or none) means everyone
             for (int i = 0; i < s.table("near_users").size(); i++) {
                 JSONObject u = s.table("near_users").getJSONObject(i);
-                // sex 0 (or none) means everyone
-                if (r.intParam("sex", 0) == 0 || r.intParam("sex", 0) == u.getIntValue("sex")) rows.add(u);
+                if (sex == 0 || sex == u.getIntValue("sex")) rows.add(u);
             }
             return StubServer.page(r, nearest(rows, r), null);
         });
@@ -58,7 +58,7 @@ class NearRoutes {
         if (Double.isNaN(lat) || Double.isNaN(lng)) return rows;
         JSONArray out = new JSONArray();
         for (int i = 0; i < rows.size(); i++) {
-            JSONObject row = new JSONObject(rows.getJSONObject(i));
+            JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
             row.put("km", km(lat, lng, row.getDoubleValue("lat"), row.getDoubleValue("lng")));
             row.put("distance", String.format("%.1fkm", row.getDoubleValue("km")));
             out.add(row);

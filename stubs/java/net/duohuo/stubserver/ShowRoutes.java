@@ -10,7 +10,10 @@ class ShowRoutes {
     static void register(StubServer s) {
         s.route("/mag/circle/v2/show/contentNew", r -> withAds(s, r, shows(s, r, o -> true)));
         s.route("/mag/circle/v2/show/contentVideo", r -> shows(s, r, o -> !o.getString("video").isEmpty()));
-        s.route("/mag/circle/v2/show/contentFriend", r -> shows(s, r, o -> friends(s, r.me()).contains(o.getString("user_id"))));
+        s.route("/mag/circle/v2/show/contentFriend", r -> {
+            JSONArray friends = friends(s, r.me());
+            return shows(s, r, o -> friends.contains(o.getString("user_id")));
+        });
         s.route("/mag/circle/v2/show/localCircle", r -> shows(s, r, o -> o.getString("cat_type_id").equals(r.param("cat_type_id"))));
         s.route("/mag/user/v1/User/catNearActivityPage", r -> near(s, r));
         s.route("/mag/circle/v1/show/topicPage", r -> StubServer.page(r, topics(s, o -> o.getString("circle_id").equals(r.param("circle_id"))), null));
@@ -48,10 +51,11 @@ class ShowRoutes {
 
     /** The stored ad items ("feed_ads") go into the first page's list, each at its position. */
     static JSONObject withAds(StubServer s, StubServer.Request r, JSONObject data) {
+        if (r.intParam("p", 1) != 1) return data;
         JSONArray list = data.getJSONArray("list");
         for (Object o : s.table("feed_ads")) {
             int at = ((JSONObject) o).getIntValue("position");
-            if (r.intParam("p", 1) == 1 && at <= list.size()) list.add(at, o);
+            if (at <= list.size()) list.add(at, o);
         }
         return data;
     }
@@ -62,10 +66,10 @@ class ShowRoutes {
         int sex = r.intParam("sex", 0);
         JSONArray rows = new JSONArray();
         for (Object o : s.table("shows")) {
-            JSONObject show = new JSONObject((JSONObject) o);
+            JSONObject show = (JSONObject) ((JSONObject) o).clone();
             if (sex != 0 && show.getIntValue("sex") != sex) continue;
             if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
-                show.put("distance", Math.round(metres(lat, lng, show.getDoubleValue("lat"), show.getDoubleValue("lng"))));
+                show.put("distance", Math.round(NearRoutes.km(lat, lng, show.getDoubleValue("lat"), show.getDoubleValue("lng")) * 1000));
             }
             rows.add(show);
         }
@@ -74,13 +78,6 @@ class ShowRoutes {
         data.put("channel_info", s.db.get("near_channel_info"));
         data.put("operate_config_info", s.db.get("near_operate_config_info"));
         return data;
-    }
-
-    static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     static JSONArray topics(StubServer s, Predicate<JSONObject> keep) {

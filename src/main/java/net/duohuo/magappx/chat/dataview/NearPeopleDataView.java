@@ -30,7 +30,7 @@ public class NearPeopleDataView extends DataView<NearByUserInfo> {
     public void bindView(NearByUserInfo data) {
         headV.loadView(data.head, R.color.image_def);
         nameV.setText(data.name);
-        distanceV.setText((data.sex == 1 ? "男 " : data.sex == 2 ? "女 " : "") + data.distance);
+        distanceV.setText((data.sex == 1 ? "男 " : data.sex == 2 ? "女 " : "") + (data.distance == null ? "" : data.distance));
         signatureV.setText(data.signature);
     }
 }

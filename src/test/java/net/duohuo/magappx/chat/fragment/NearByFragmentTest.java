@@ -96,7 +96,7 @@ public class NearByFragmentTest extends StubServerTest {
         assertEquals("magapp://groupTree?type=1", shadowOf(activity).getNextStartedActivity().getDataString());
         // a "near_post" event reloads the posts (and the channel's config)
         channel.put("to_circle_id", "9");
-        JSONObject added = new JSONObject(server.table("shows").getJSONObject(0));
+        JSONObject added = (JSONObject) server.table("shows").getJSONObject(0).clone();
         added.put("id", "99");
         server.table("shows").add(added);
         fragment.bus.fireEvent("near_post");
