@@ -37,10 +37,11 @@ public class MajiaApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
         config.experiment().setNativeCodeDisabled(true);
         Fresco.initialize(this, config.build(), null, false);
+        String userAgent = API.getUserAgent(null);
         Net.headers = () -> {
             UserPreference user = Ioc.get(UserPreference.class);
             Map<String, String> headers = new HashMap<>();
-            headers.put("User-Agent", API.getUserAgent(null));
+            headers.put("User-Agent", userAgent);
             headers.put("user_id", user.getUserId());
             headers.put("token", user.getToken());
             return headers;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import net.duohuo.core.ioc.Ioc;
@@ -24,13 +25,20 @@ public class UrlScheme {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (appcode.equals(uri.getScheme())) {
             intent.setPackage(context.getPackageName());
-            for (String key : uri.getQueryParameterNames()) {
-                intent.putExtra(key, uri.getQueryParameter(key));
-            }
+            intent.putExtras(args(uri));
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** A link's query values, each as a String. */
+    public static Bundle args(Uri uri) {
+        Bundle args = new Bundle();
+        for (String key : uri.getQueryParameterNames()) {
+            args.putString(key, uri.getQueryParameter(key));
+        }
+        return args;
     }
 }

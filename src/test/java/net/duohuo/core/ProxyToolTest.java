@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyToolTest {
@@ -33,7 +32,6 @@ public class ProxyToolTest {
 
     @Test
     public void fillsExtrasByFieldNameWithDefsAndTheBus() {
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("circle_id", 7).putExtra("userId", "u1");
         Screen screen = Robolectric.buildActivity(Screen.class, intent).get();
         ProxyTool.inject(screen);

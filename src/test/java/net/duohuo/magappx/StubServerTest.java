@@ -12,17 +12,19 @@ import org.junit.Before;
 /** Base of the tests that talk to the backend stand-in: a fresh server per test, mag.api set to it. */
 public abstract class StubServerTest {
     protected StubServer server;
+    private String api;
 
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start(0);
-        System.setProperty("mag.api", server.baseUrl());
+        api = System.setProperty("mag.api", server.baseUrl());
     }
 
     @After
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle(); // runs what a last click posted (ButterKnife's click gate)
-        System.clearProperty("mag.api");
+        if (api == null) System.clearProperty("mag.api");
+        else System.setProperty("mag.api", api);
         server.stop();
     }
 

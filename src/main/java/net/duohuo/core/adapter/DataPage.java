@@ -132,11 +132,6 @@ public class DataPage {
         if (position >= values.size() - 1) next();
     }
 
-    private int step() {
-        Object s = params.get("step");
-        return s == null ? 20 : Integer.parseInt(String.valueOf(s));
-    }
-
     private void load(int p, boolean withDialog) {
         int request = ++seq;
         loading = true;

@@ -55,7 +55,9 @@ public class TypeBean<T> {
             for (Object item : items) {
                 String key = item instanceof JSONObject ? ((JSONObject) item).getString("type") : null;
                 Class<?> keyed = DataPageAdapter.registeredBean(key);
-                TypeBean row = wrap(JSON.parseObject(JSON.toJSONString(item), keyed != null ? keyed : cls));
+                Class<?> target = keyed != null ? keyed : cls;
+                TypeBean row = wrap(item instanceof JSONObject ? ((JSONObject) item).toJavaObject(target)
+                        : JSON.parseObject(JSON.toJSONString(item), target));
                 if (keyed != null) row.setType(key);
                 rows.add(row);
             }

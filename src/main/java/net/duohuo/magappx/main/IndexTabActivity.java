@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.collection.viewmodel.CollectionCreateViewModel;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.model.TabConfig;
@@ -89,12 +90,7 @@ public class IndexTabActivity extends MagBaseActivity {
      */
     private Fragment newPage(TabConfig.TabBean tab) {
         Fragment page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), tab.getType());
-        Uri uri = Uri.parse(tab.getUrl());
-        Bundle args = new Bundle();
-        for (String key : uri.getQueryParameterNames()) {
-            args.putString(key, uri.getQueryParameter(key));
-        }
-        page.setArguments(args);
+        page.setArguments(UrlScheme.args(Uri.parse(tab.getUrl())));
         return page;
     }
 

@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.List;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.StubServerTest;
 import net.duohuo.stubserver.StubServer;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataPageAdapterTest extends StubServerTest {
@@ -52,7 +50,6 @@ public class DataPageAdapterTest extends StubServerTest {
 
     @Before
     public void setUp() {
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         for (int i = 1; i <= 45; i++) server.table("t_items").add(new JSONObject().fluentPut("id", "" + i).fluentPut("name", "n" + i));
         server.route("/mag/t/items", req -> {

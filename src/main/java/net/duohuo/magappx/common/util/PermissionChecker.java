@@ -2,11 +2,11 @@ package net.duohuo.magappx.common.util;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import net.duohuo.magappx.chat.util.PermissionsChecker;
 
 /**
  * Checks a permission group and, when one is missing, asks for the group; the answer goes to the
@@ -48,11 +48,6 @@ public class PermissionChecker {
     }
 
     private boolean granted(String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return !new PermissionsChecker(activity).judgePermissions(permissions);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.List;
 import net.duohuo.core.adapter.DataPageAdapterTest;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
 import net.duohuo.stubserver.StubServer;
@@ -18,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncludeEmptyAdapterTest extends StubServerTest {
 
     @Test
     public void showsTheEmptyRowOnlyWhenLoadedWithoutRows() {
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         server.route("/mag/t/empty", req -> StubServer.page(req, server.table("t_empty"), null));
         IncludeEmptyAdapter adapter = new IncludeEmptyAdapter(activity, "https://app.example/mag/t/empty",

@@ -14,14 +14,12 @@ import java.util.Collections;
 import java.util.List;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.adapter.DataPageAdapterTest;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.StubServerTest;
 import net.duohuo.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagListViewTest extends StubServerTest {
@@ -34,7 +32,6 @@ public class MagListViewTest extends StubServerTest {
 
     @Test
     public void loadsTheNextPageWhenTheEndShowsAndKeepsTheScreensScrollListener() {
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= 45; i++) server.table("t_rows").add(new JSONObject().fluentPut("id", "" + i).fluentPut("name", "n" + i));
         List<String> pages = Collections.synchronizedList(new ArrayList<>());
         server.route("/mag/t/rows", req -> {
