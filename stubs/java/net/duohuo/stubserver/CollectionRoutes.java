@@ -113,6 +113,9 @@ class CollectionRoutes {
             return c;
         });
         s.route("/mag/user/v1/share/successCallBack", r -> {
+            JSONObject share = new JSONObject();
+            share.putAll(r.params);
+            s.table("shares").add(share);
             if ("show".equals(r.param("content_type"))) {
                 JSONObject c = content(s, r.param("id"));
                 c.put("share_num", c.getIntValue("share_num") + 1);
@@ -134,8 +137,10 @@ class CollectionRoutes {
         return c;
     }
 
+    /** A collection's content, or a show of the feeds. */
     static JSONObject content(StubServer s, String id) {
         for (Object o : s.table("collect_contents")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+        for (Object o : s.table("shows")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
         throw new StubServer.Fail("内容不存在");
     }
 
@@ -196,6 +201,8 @@ class CollectionRoutes {
         int num = count(s, c).getIntValue("content_num");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         d.put("link", "magapp://contentCollection?id=" + c.getString("id"));
+        d.put("cover_url", "http://img.example/collect/" + c.getString("cover") + ".jpg");
+        d.put("fee_url", c.getIntValue("price_percent") > 0 ? "http://img.example/tag/fee.png" : "");
         d.put("content_num", num);
         d.put("subscribe_num", subscribers(c).size());
         d.put("create_time_str", day.format(new Date(c.getLongValue("create_time") * 1000)));

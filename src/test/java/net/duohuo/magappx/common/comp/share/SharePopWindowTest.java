@@ -20,7 +20,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
@@ -125,11 +124,6 @@ public class SharePopWindowTest extends StubServerTest {
 
     @Test
     public void platformHandsTheLinkToTheShareSheetAndReportsIt() {
-        List<Map<String, String>> reported = new ArrayList<>();
-        server.route("/mag/user/v1/share/successCallBack", r -> {
-            reported.add(r.params);
-            return null;
-        });
         SharePopWindow window = new SharePopWindow(activity);
         window.setShare(link());
         window.show(activity);
@@ -139,8 +133,8 @@ public class SharePopWindowTest extends StubServerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("相册\nhttps://app.community.example/album/7", send.getStringExtra(Intent.EXTRA_TEXT));
-        waitFor(() -> !reported.isEmpty());
-        assertEquals("https://app.community.example/album/7", reported.get(0).get("url"));
+        waitFor(() -> !server.table("shares").isEmpty());
+        assertEquals("https://app.community.example/album/7", server.table("shares").getJSONObject(0).getString("url"));
     }
 
     @Test
