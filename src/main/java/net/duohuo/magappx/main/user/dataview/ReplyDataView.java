@@ -1,41 +1,21 @@
 package net.duohuo.magappx.main.user.dataview;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
-import net.duohuo.core.dataview.DataView;
-import net.duohuo.magapp.R;
-import net.duohuo.magappx.UrlScheme;
-import net.duohuo.magappx.main.user.model.ReplyModel;
+import net.duohuo.magappx.main.user.model.FriendDynamicBean;
 
 /**
- * One reply with the title of the post it answers.
+ * One reply with the title of the post it answers: a post's row (its adapter sets no "voice").
  */
-public class ReplyDataView extends DataView<ReplyModel> {
-
-    TextView titleV;
-    TextView contentV;
-    TextView timeV;
+public class ReplyDataView extends FriendDynamicDataView {
 
     public ReplyDataView(Context context) {
-        super(context, R.layout.user_content_item);
-        titleV = getRootView().findViewById(R.id.title);
-        contentV = getRootView().findViewById(R.id.content);
-        timeV = getRootView().findViewById(R.id.time);
-        getRootView().findViewById(R.id.voice).setVisibility(View.GONE);
-        getRootView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                UrlScheme.toUrl(getContext(), getData().link);
-            }
-        });
+        super(context);
     }
 
     @Override
-    public void bindView(ReplyModel data) {
-        contentV.setText(data.content);
+    public void bindView(FriendDynamicBean data) {
+        super.bindView(data);
         titleV.setText("原帖：" + data.title);
-        timeV.setText(data.time);
     }
 }

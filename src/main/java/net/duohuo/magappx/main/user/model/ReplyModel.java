@@ -1,12 +1,8 @@
 package net.duohuo.magappx.main.user.model;
 
 /**
- * One of the user's replies, a row of User/userReplyList: the reply and the post it answers.
+ * One of the user's replies, a row of User/userReplyList: the reply and the title of the post it
+ * answers, in a post's fields.
  */
-public class ReplyModel {
-    public String id;
-    public String content;
-    public String title;
-    public String time;
-    public String link;
+public class ReplyModel extends FriendDynamicBean {
 }
