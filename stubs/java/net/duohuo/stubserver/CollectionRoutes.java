@@ -105,6 +105,8 @@ class CollectionRoutes {
         });
         s.route("/mag/circle/v1/show/buyContent", r -> {
             if (r.me().isEmpty()) throw new StubServer.Fail("请先登录");
+            // a payment stand-in: only a user that a test itself put in "paid_users" has paid
+            if (!s.table("paid_users").contains(r.me())) throw new StubServer.Fail("未支付");
             JSONObject c = content(s, r.param("id"));
             JSONArray buyers = c.getJSONArray("buyers");
             if (buyers == null) c.put("buyers", buyers = new JSONArray());

@@ -13,6 +13,7 @@ import net.duohuo.core.dataview.TypeBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -57,7 +58,13 @@ public abstract class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPa
     }
 
     public DataPageRecycleAdapter(Activity context, String url, Class<?> bean) {
-        page = new DataPage(context, url, bean, values, this::notifyDataSetChanged);
+        page = new DataPage(context, url, bean, values, () -> {
+            // keyed rows (ads) have row views in a ListView only: a recycler list shows its own rows
+            for (Iterator it = values.iterator(); it.hasNext(); ) {
+                if (((TypeBean) it.next()).getType() != null) it.remove();
+            }
+            notifyDataSetChanged();
+        });
     }
 
     @Override

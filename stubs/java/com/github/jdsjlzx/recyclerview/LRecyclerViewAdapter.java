@@ -5,6 +5,7 @@ package com.github.jdsjlzx.recyclerview;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +107,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 : viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headers.size() ? headers.get(viewType - TYPE_HEADER) : null;
         if (row == null) return innerAdapter.onCreateViewHolder(parent, viewType);
         if (row.getParent() != null) ((ViewGroup) row.getParent()).removeView(row);
+        if (viewType != TYPE_REFRESH_HEADER) {
+            // a box that spans the list and, like a ViewGroup's GONE child, takes no room while the row is GONE
+            FrameLayout box = new FrameLayout(parent.getContext());
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            box.addView(row);
+            row = box;
+        }
         return new RecyclerView.ViewHolder(row) {
         };
     }

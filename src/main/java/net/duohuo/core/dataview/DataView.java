@@ -3,6 +3,7 @@ package net.duohuo.core.dataview;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import net.duohuo.core.adapter.BeanAdapter;
 
@@ -24,10 +25,10 @@ public abstract class DataView<T> {
         this.context = context;
     }
 
-    /** Inflates the layout and binds it. */
+    /** Inflates the layout (its root keeping the size it gives) and binds it. */
     public DataView(Context context, int layout) {
         this(context);
-        setView(LayoutInflater.from(context).inflate(layout, null));
+        setView(LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false));
     }
 
     public void setView(View view) {

@@ -20,11 +20,16 @@ public class FileUtil {
 
     /** Reads the stream to its end as UTF-8 text and closes it. */
     public static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), "UTF-8");
+    }
+
+    /** Reads the stream to its end and closes it (InputStream.readAllBytes needs API 33). */
+    public static byte[] readBytes(InputStream in) throws IOException {
         try (InputStream is = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = is.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
+            return out.toByteArray();
         }
     }
 }

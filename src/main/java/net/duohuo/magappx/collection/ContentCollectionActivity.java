@@ -183,6 +183,8 @@ public class ContentCollectionActivity extends MagBaseActivity {
     boolean list = orderType != null && orderType != 1;
     switchIconV.setImageResource(list ? R.drawable.collection_icon_grid : R.drawable.collection_icon_list);
     viewModel.getOrderType().setValue(list ? 1 : 2);
+    // the list now shown takes the sort that the label tells (an adapter keeps the last one given)
+    if (viewModel.getSort().getValue() != null) viewModel.getSort().setValue(viewModel.getSort().getValue());
   }
 
   void bigUserBoxClick() {

@@ -60,6 +60,8 @@ public class OperationHelperTest extends StubServerTest {
 
         assertEquals("102", call(t -> OperationHelper.getContentNextPage("1", "101", t)).json().getString("id"));
         assertEquals(1, call(t -> OperationHelper.checkCopyOrDownload("102", t)).json().getIntValue("allow_download"));
+        assertTrue(call(t -> OperationHelper.buyContent(null, "301", t)).toString().contains("未支付"));
+        server.table("paid_users").add("1");
         assertTrue(call(t -> OperationHelper.buyContent(null, "301", t)).success());
         OperationHelper.shareSuccessCallback("山顶日出", "", 1, "301");
         waitFor(() -> server.table("collect_contents").getJSONObject(4).getIntValue("share_num") == 1);

@@ -58,14 +58,14 @@ public class ContentCollectionActivityTest extends StubServerTest {
         ContentCollectionActivity a = open("1");
         ContentCollectionFragment f = (ContentCollectionFragment) a.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> firstRow(f).contains("秋天的桂花"));
-        a.sortTextV.performClick();
-        waitFor(() -> firstRow(f).contains("春天的苏堤"));
-        waitFor(() -> true);
         a.findViewById(R.id.switch_list_btn).performClick();
         assertEquals(View.GONE, f.listView.getVisibility());
         waitFor(() -> f.recycleAdapter.getItemCount() == 3);
+        a.sortTextV.performClick(); // in the grid, then back to the list: label and list agree
+        waitFor(() -> true);
         a.findViewById(R.id.switch_list_btn).performClick();
         assertEquals(View.VISIBLE, f.listView.getVisibility());
-        waitFor(() -> true);
+        waitFor(() -> firstRow(f).contains("春天的苏堤"));
+        assertEquals("正序", a.sortTextV.getText().toString());
     }
 }

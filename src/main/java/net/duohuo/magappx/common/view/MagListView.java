@@ -5,7 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -55,6 +57,14 @@ public class MagListView extends ListView {
                 if (screenListener != null) screenListener.onScroll(view, first, visible, total);
             }
         });
+    }
+
+    /** A header goes in a box, so that it takes no room while it is GONE (a ListView lays out its rows whatever their visibility). */
+    @Override
+    public void addHeaderView(View v, Object data, boolean isSelectable) {
+        FrameLayout box = new FrameLayout(getContext());
+        box.addView(v);
+        super.addHeaderView(box, data, isSelectable);
     }
 
     @Override

@@ -24,6 +24,7 @@ import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
@@ -127,7 +128,7 @@ public class UserDetailActivity extends MagBaseActivity {
         if (requestCode != PICK_HEAD || resultCode != RESULT_OK || data == null) return;
         String head;
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            head = Base64.encodeToString(in.readAllBytes(), Base64.NO_WRAP);
+            head = Base64.encodeToString(FileUtil.readBytes(in), Base64.NO_WRAP);
         } catch (IOException e) {
             showToast("图片读取失败");
             return;

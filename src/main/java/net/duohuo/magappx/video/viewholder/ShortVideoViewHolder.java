@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,7 +21,7 @@ import net.duohuo.magappx.DataPageRecycleAdapter;
 public class ShortVideoViewHolder extends DataPageRecycleAdapter.MagViewHolder<JSONObject> {
 
     public ShortVideoViewHolder(Activity activity) {
-        super(LayoutInflater.from(activity).inflate(R.layout.short_video_item, null));
+        super(LayoutInflater.from(activity).inflate(R.layout.short_video_item, new FrameLayout(activity), false));
     }
 
     @Override

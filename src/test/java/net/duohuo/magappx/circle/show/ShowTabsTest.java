@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +102,21 @@ public class ShowTabsTest extends StubServerTest {
         waitFor(() -> cells(grid.mRecyclerView).size() == 2);
         assertEquals(List.of("第6条动态", "第3条动态"), cells(grid.mRecyclerView));
         assertTrue(noMore(grid.mRecyclerView));
+        RecyclerView.LayoutManager rows = grid.mRecyclerView.getLayoutManager();
+        float dp = grid.getResources().getDisplayMetrics().density;
+        assertEquals((int) (4 * dp), ((ViewGroup.MarginLayoutParams) rows.findViewByPosition(1).getLayoutParams()).leftMargin);
+        View footer = ((ViewGroup) rows.findViewByPosition(rows.getItemCount() - 1)).getChildAt(0);
+        assertEquals(grid.mRecyclerView.getWidth(), footer.getWidth());
+    }
+
+    /** The feed's ad item has no cell in a grid; the hidden empty hint above the cells takes no room. */
+    @Test
+    public void gridTabOnAFeedWithAnAdShowsItsShowsFromTheTop() {
+        ShowNewGridFragment grid = host(new ShowNewGridFragment(), "cat_id", "1", "style_type", "grid", "circle_id", "1");
+        waitFor(() -> grid.recycleAdapter.getItemCount() == 8);
+        assertEquals("第8条动态", cells(grid.mRecyclerView).get(0));
+        View first = grid.mRecyclerView.getLayoutManager().findViewByPosition(1);
+        assertEquals(((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin, first.getTop());
     }
 
     @Test

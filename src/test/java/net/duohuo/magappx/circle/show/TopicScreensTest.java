@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -60,7 +61,7 @@ public class TopicScreensTest extends StubServerTest {
         SearchTopicActivity picker = picker("yes");
         search(picker, "旅", 1);
         assertEquals("#旅#", offer(picker));
-        ((HeaderViewListAdapter) picker.listView.getAdapter()).getView(0, null, picker.listView).performClick();
+        ((ViewGroup) ((HeaderViewListAdapter) picker.listView.getAdapter()).getView(0, null, picker.listView)).getChildAt(0).performClick(); // the head in its box
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("#旅#", shadowOf(picker).getResultIntent().getStringExtra("name"));

@@ -42,6 +42,7 @@ public class CollectionSelectDialogTest extends StubServerTest {
         assertEquals("不添加到合集", ((TextView) blank.findViewById(R.id.name)).getText().toString());
         assertEquals(View.GONE, blank.findViewById(R.id.mark).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.mark).getVisibility());
+        assertEquals((int) (52 * activity.getResources().getDisplayMetrics().density), dialog.listView.getChildAt(head).getHeight());
 
         dialog.findViewById(R.id.add_collection_box).performClick();
         waitFor(() -> true);

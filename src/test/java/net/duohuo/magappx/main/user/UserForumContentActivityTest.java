@@ -52,6 +52,7 @@ public class UserForumContentActivityTest extends StubServerTest {
         activity.findViewById(R.id.show_layout).performClick();
         waitFor(() -> rows(activity).getCount() == 1);
         assertEquals("原帖：小区停车难怎么办", text(activity, 0, R.id.title));
+        assertEquals(0, activity.listview.getChildAt(0).getHeight() + activity.listview.getChildAt(1).getHeight()); // hidden heads
         assertEquals(color(R.color.grey_dark), activity.nearbyTextRight.getCurrentTextColor());
         assertEquals(color(R.color.grey_shallow), activity.nearbyTextLeft.getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.listLineRight.getVisibility());
