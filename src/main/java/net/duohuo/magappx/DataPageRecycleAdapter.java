@@ -84,11 +84,6 @@ public abstract class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPa
         return values.size();
     }
 
-    /** The live rows (TypeBean each). */
-    public List getValues() {
-        return values;
-    }
-
     /** This adapter wrapped for LRecyclerView (made once). */
     public LRecyclerViewAdapter getLRecyclerViewAdapter() {
         if (lAdapter == null) lAdapter = new LRecyclerViewAdapter(this);

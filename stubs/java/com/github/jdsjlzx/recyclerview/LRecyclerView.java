@@ -6,11 +6,9 @@ package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +35,17 @@ public class LRecyclerView extends RecyclerView {
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeight = (int) (60 * getResources().getDisplayMetrics().density);
-        setRefreshHeader(new TextRefreshHeader(context));
+        View bare = new View(context); // the pull header until the list sets its own
+        setRefreshHeader(new IRefreshHeader() {
+            @Override
+            public View getHeaderView() {
+                return bare;
+            }
+
+            @Override
+            public void setState(int state) {
+            }
+        });
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
@@ -176,23 +184,5 @@ public class LRecyclerView extends RecyclerView {
         if (params == null) params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         params.height = (int) height;
         view.setLayoutParams(params);
-    }
-
-    /** The pull header used until another is set. */
-    private static class TextRefreshHeader extends TextView implements IRefreshHeader {
-        TextRefreshHeader(Context context) {
-            super(context);
-            setGravity(Gravity.CENTER);
-        }
-
-        @Override
-        public View getHeaderView() {
-            return this;
-        }
-
-        @Override
-        public void setState(int state) {
-            setText(state == STATE_REFRESHING ? "正在刷新..." : state == STATE_RELEASE_TO_REFRESH ? "松开刷新" : "下拉刷新");
-        }
     }
 }

@@ -1,7 +1,6 @@
 package net.duohuo.core.build;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -62,11 +61,7 @@ public class UrlSchemeProxy {
                 link.appendQueryParameter(e.getKey(), e.getValue());
                 intent.putExtra(e.getKey(), e.getValue());
             }
-            try {
-                activity.startActivityForResult(intent.setData(link.build()), requestCode);
-            } catch (ActivityNotFoundException e) {
-                // the show-post screen is not part of this app build
-            }
+            activity.startActivityForResult(intent.setData(link.build()), requestCode);
         }
     }
 }

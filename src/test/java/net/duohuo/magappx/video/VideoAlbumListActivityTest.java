@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +98,8 @@ public class VideoAlbumListActivityTest extends StubServerTest {
         waitFor(() -> activity.findViewById(R.id.navi_action).getVisibility() == View.GONE);
         assertNull(activity.share);
         assertEquals("详情", ((TextView) activity.findViewById(R.id.navi_title)).getText().toString());
-        assertEquals("内容找不到了，请查看其他精彩内容", activity.adapter.get(activity.adapter.EMPTY_KEY_HINT));
+        View empty = activity.adapter.getView(0, null, activity.listView);
+        assertEquals("内容找不到了，请查看其他精彩内容", ((TextView) empty.findViewById(R.id.list_empty_text)).getText().toString());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) empty.getBackground()).getColor()); // BACK_ROUND "2"
     }
 }

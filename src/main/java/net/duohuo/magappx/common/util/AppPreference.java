@@ -1,5 +1,5 @@
 package net.duohuo.magappx.common.util;
 
-/** App-wide settings; only declared as a field type so far. */
+/** App-wide settings. */
 public class AppPreference {
 }

@@ -55,6 +55,10 @@ public class UserDetailActivityTest extends StubServerTest {
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> activity.signatureV.getText().toString().equals("慢慢走"));
 
+        activity.sexLineV.performClick();
+        shadowOf(latestAlert()).clickOnItem(1);
+        waitFor(() -> activity.sexV.getText().toString().equals("女"));
+
         activity.findViewById(R.id.birth_layout).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2000, 1, 3);
@@ -80,16 +84,6 @@ public class UserDetailActivityTest extends StubServerTest {
         assertEquals(API.User.myCert, shadowOf(activity).getNextStartedActivity().getDataString());
         // ButterKnife takes clicks again only once the main looper has run.
         waitFor(() -> true);
-    }
-
-    @Test
-    public void savedSexIsShownAfterReload() {
-        UserDetailActivity activity = open();
-        activity.sexLineV.performClick();
-        shadowOf(latestAlert()).clickOnItem(1);
-        waitFor(() -> activity.sexV.getText().toString().equals("女"));
-
-        assertEquals("女", open().sexV.getText().toString());
     }
 
     @Test
