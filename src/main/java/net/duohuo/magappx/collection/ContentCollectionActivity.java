@@ -184,7 +184,8 @@ public class ContentCollectionActivity extends MagBaseActivity {
     switchIconV.setImageResource(list ? R.drawable.collection_icon_grid : R.drawable.collection_icon_list);
     viewModel.getOrderType().setValue(list ? 1 : 2);
     // the list now shown takes the sort that the label tells (an adapter keeps the last one given)
-    if (viewModel.getSort().getValue() != null) viewModel.getSort().setValue(viewModel.getSort().getValue());
+    String sort = viewModel.getSort().getValue();
+    if (sort != null) viewModel.getSort().setValue(sort);
   }
 
   void bigUserBoxClick() {
