@@ -151,6 +151,24 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * Up: the list is at its top when no row lies above its top and the rows before the first one
+     * laid out show nothing, whatever their height (RecyclerView's own answer counts from the
+     * first row that shows, and a row with no height never shows).
+     */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        LayoutManager rows = getLayoutManager();
+        if (direction >= 0 || rows == null || wrapAdapter == null || getChildCount() == 0) return super.canScrollVertically(direction);
+        int first = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (rows.getDecoratedTop(child) - ((MarginLayoutParams) child.getLayoutParams()).topMargin < getPaddingTop()) return true;
+            if (getChildLayoutPosition(child) >= 0) first = Math.min(first, getChildLayoutPosition(child));
+        }
+        return first == Integer.MAX_VALUE ? super.canScrollVertically(direction) : !wrapAdapter.showsNothingBefore(first);
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         float y = event.getRawY();

@@ -87,6 +87,15 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return footer != null && position == getItemCount() - 1;
     }
 
+    /** Whether the rows before the position are all the wrapper's own and show nothing (the pull header at rest, hidden headers). */
+    boolean showsNothingBefore(int position) {
+        for (int i = 0; i < position; i++) {
+            View row = isRefreshHeader(i) ? refreshHeader : isHeader(i) ? headers.get(i - (refreshHeader != null ? 1 : 0)) : null;
+            if (row == null || row.getVisibility() != View.GONE && row.getHeight() > 0) return false;
+        }
+        return true;
+    }
+
     @Override
     public int getItemCount() {
         return offset() + innerAdapter.getItemCount() + (footer != null ? 1 : 0);

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,5 +54,21 @@ public class RemoveCollectionActivityTest extends StubServerTest {
         int left = 0;
         for (Object o : server.table("collect_contents")) if ("1".equals(((JSONObject) o).getString("collect_id"))) left++;
         assertEquals(1, left);
+    }
+
+    /** A pull down at the top (its pull header at rest has no height) reloads the list. */
+    @Test
+    public void pullAtTheTopReloads() {
+        Ioc.get(UserPreference.class).save("1", "token1");
+        RemoveCollectionActivity a = Robolectric.buildActivity(RemoveCollectionActivity.class,
+                new Intent().putExtra("collect_id", "1")).setup().get();
+        waitFor(() -> a.recycleAdapter.getItemCount() == 3);
+        JSONObject added = (JSONObject) server.table("collect_contents").getJSONObject(0).clone();
+        server.table("collect_contents").add(added.fluentPut("id", "199"));
+        long t = SystemClock.uptimeMillis();
+        a.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 500; y += 50) a.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        a.mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        waitFor(() -> a.recycleAdapter.getItemCount() == 4);
     }
 }

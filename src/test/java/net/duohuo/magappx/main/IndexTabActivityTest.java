@@ -70,12 +70,15 @@ public class IndexTabActivityTest extends StubServerTest {
 
     @Test
     public void tappingTheShownTabAgainReloadsIt() {
-        bar.getChildAt(1).performClick();
-        waitFor(() -> shows(page(1).getView(), "shows", "content"));
-        server.table("shows").add(JSONObject.parseObject("{\"id\":\"99\",\"circle_id\":\"1\",\"cat_type_id\":\"6\","
-                + "\"user_id\":\"2\",\"name\":\"阿杰\",\"content\":\"刚刚发的\",\"pics\":[],\"video\":\"\",\"create_time\":1800000000}"));
-        bar.getChildAt(1).performClick();
-        waitFor(() -> texts(page(1).getView()).contains("刚刚发的"));
+        for (int tab = 1; tab <= 2; tab++) { // the list tab, then the grid tab at its top (its first rows have no height)
+            int index = tab;
+            bar.getChildAt(index).performClick();
+            waitFor(() -> shows(page(index).getView(), "shows", "content"));
+            server.table("shows").add(JSONObject.parseObject("{\"id\":\"9" + index + "\",\"circle_id\":\"1\",\"cat_type_id\":\"6\",\"user_id\":\"2\","
+                    + "\"name\":\"阿杰\",\"content\":\"刚刚发的" + index + "\",\"pics\":[],\"video\":\"http://video.example/9.mp4\",\"create_time\":180000000" + index + "}"));
+            bar.getChildAt(index).performClick();
+            waitFor(() -> texts(page(index).getView()).contains("刚刚发的" + index));
+        }
     }
 
     @Test

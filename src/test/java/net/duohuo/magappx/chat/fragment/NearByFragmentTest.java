@@ -149,6 +149,9 @@ public class NearByFragmentTest extends StubServerTest {
         fragment.listview.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(fragment.tabs.getRootView(), bar.getParent());
+        fragment.listview.setSelectionFromTop(2, -20); // the tabs' header 20 px above the top
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(fragment.tabsLayout, bar.getParent());
     }
 
     @Test

@@ -80,10 +80,12 @@ public class ShowListHeadTab {
     }
 
     /**
-     * True when the head's own place in the list has scrolled above the list's top (or off it).
+     * True when the head's own place in the list (the box the list keeps it in) has scrolled above
+     * the list's top (or off it).
      */
     public boolean isOutParent() {
-        return rootView.getParent() == null || rootView.getTop() < 0;
+        View place = rootView.getParent() instanceof View ? (View) rootView.getParent() : rootView;
+        return place.getParent() == null || place.getTop() < 0;
     }
 
     public void nearTabsAddTo(ViewGroup box) {
