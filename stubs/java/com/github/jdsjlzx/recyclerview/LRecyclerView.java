@@ -164,7 +164,8 @@ public class LRecyclerView extends RecyclerView {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (rows.getDecoratedTop(child) - ((MarginLayoutParams) child.getLayoutParams()).topMargin < getPaddingTop()) return true;
-            if (getChildLayoutPosition(child) >= 0) first = Math.min(first, getChildLayoutPosition(child));
+            int position = getChildLayoutPosition(child);
+            if (position >= 0) first = Math.min(first, position);
         }
         return first == Integer.MAX_VALUE ? super.canScrollVertically(direction) : !wrapAdapter.showsNothingBefore(first);
     }

@@ -78,8 +78,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return refreshHeader != null && position == 0;
     }
 
+    /** The index among the added headers of a row at the position (in range only for a header). */
+    private int headerIndex(int position) {
+        return position - (refreshHeader != null ? 1 : 0);
+    }
+
     public boolean isHeader(int position) {
-        int index = position - (refreshHeader != null ? 1 : 0);
+        int index = headerIndex(position);
         return index >= 0 && index < headers.size();
     }
 
@@ -90,7 +95,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     /** Whether the rows before the position are all the wrapper's own and show nothing (the pull header at rest, hidden headers). */
     boolean showsNothingBefore(int position) {
         for (int i = 0; i < position; i++) {
-            View row = isRefreshHeader(i) ? refreshHeader : isHeader(i) ? headers.get(i - (refreshHeader != null ? 1 : 0)) : null;
+            View row = isRefreshHeader(i) ? refreshHeader : isHeader(i) ? headers.get(headerIndex(i)) : null;
             if (row == null || row.getVisibility() != View.GONE && row.getHeight() > 0) return false;
         }
         return true;
@@ -104,7 +109,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         if (isRefreshHeader(position)) return TYPE_REFRESH_HEADER;
-        if (isHeader(position)) return TYPE_HEADER + position - (refreshHeader != null ? 1 : 0);
+        if (isHeader(position)) return TYPE_HEADER + headerIndex(position);
         if (isFooter(position)) return TYPE_FOOTER;
         return innerAdapter.getItemViewType(position - offset());
     }

@@ -32,12 +32,19 @@ public class RemoveCollectionActivityTest extends StubServerTest {
         return a.mRecyclerView.getChildAt(a.mRecyclerView.getChildCount() - 3 + n);
     }
 
-    @Test
-    public void removeSelectedWorks() {
+    /** The remove screen of collection 1 (three works), logged in as its owner, with its first page in. */
+    static RemoveCollectionActivity open() {
         Ioc.get(UserPreference.class).save("1", "token1");
         RemoveCollectionActivity a = Robolectric.buildActivity(RemoveCollectionActivity.class,
                 new Intent().putExtra("collect_id", "1")).setup().get();
-        waitFor(() -> a.recycleAdapter.getItemCount() == 3 && cell(a, 0).findViewById(R.id.mark) != null);
+        waitFor(() -> a.recycleAdapter.getItemCount() == 3);
+        return a;
+    }
+
+    @Test
+    public void removeSelectedWorks() {
+        RemoveCollectionActivity a = open();
+        waitFor(() -> cell(a, 0).findViewById(R.id.mark) != null);
 
         Dialog shown = ShadowDialog.getLatestDialog();
         a.removeV.performClick();
@@ -59,10 +66,7 @@ public class RemoveCollectionActivityTest extends StubServerTest {
     /** A pull down at the top (its pull header at rest has no height) reloads the list. */
     @Test
     public void pullAtTheTopReloads() {
-        Ioc.get(UserPreference.class).save("1", "token1");
-        RemoveCollectionActivity a = Robolectric.buildActivity(RemoveCollectionActivity.class,
-                new Intent().putExtra("collect_id", "1")).setup().get();
-        waitFor(() -> a.recycleAdapter.getItemCount() == 3);
+        RemoveCollectionActivity a = open();
         JSONObject added = (JSONObject) server.table("collect_contents").getJSONObject(0).clone();
         server.table("collect_contents").add(added.fluentPut("id", "199"));
         long t = SystemClock.uptimeMillis();
