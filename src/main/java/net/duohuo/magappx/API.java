@@ -766,7 +766,7 @@ public class API {
 
         public static String contentAddComment = basePre + "mag/info/v1/pics/contentAddComment";
 
-        public static String contentCancelApplaud = basePre + "mag/info/v1/pics/contentAddApplaud";
+        public static String contentCancelApplaud = basePre + "mag/info/v1/pics/contentCancelApplaud";
         public static final String contentAddApplaud = basePre + "mag/info/v1/pics/contentAddApplaud";
         public static String limitCommentHot= basePre + "mag/info/v1/pics/limitCommentHot";
         //相关图集

@@ -79,8 +79,9 @@ public class ContentCollectionFragment extends TabFragment {
 
     // An orderType of null or 1 means list mode, and any other value means grid mode. A sort
     // change only re-queries the adapter that exists for the current mode. If that adapter has not
-    // been built yet, the change is ignored.
-    viewModel.getSort().observe(getActivity(), s -> {
+    // been built yet, the change is ignored. Both observers go with the fragment's view and first
+    // run when it starts, after init() below.
+    viewModel.getSort().observe(getViewLifecycleOwner(), s -> {
       if(viewModel.getOrderType().getValue() == null || viewModel.getOrderType().getValue() == 1) {
         //列表
         if (adapter != null) {
@@ -100,7 +101,7 @@ public class ContentCollectionFragment extends TabFragment {
 
     // Switching modes shows one view and hides the other. An existing adapter is refreshed and
     // keeps the last sort it was given. Otherwise a new adapter is built.
-    viewModel.getOrderType().observe(getActivity(), orderType -> {
+    viewModel.getOrderType().observe(getViewLifecycleOwner(), orderType -> {
       if(orderType == 1) {
         listView.setVisibility(View.VISIBLE);
         list.setVisibility(View.GONE);

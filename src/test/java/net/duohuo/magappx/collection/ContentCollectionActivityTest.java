@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.fastjson.JSON;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.collection.viewmodel.ContentCollectionViewModel;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
@@ -67,5 +71,19 @@ public class ContentCollectionActivityTest extends StubServerTest {
         assertEquals(View.VISIBLE, f.listView.getVisibility());
         waitFor(() -> firstRow(f).contains("春天的苏堤"));
         assertEquals("正序", a.sortTextV.getText().toString());
+    }
+
+    @Test
+    public void aListAddedWhileTheGridIsChosenShowsTheGrid() {
+        Ioc.get(UserPreference.class).save("1", "token1");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContentCollectionViewModel model = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(ContentCollectionViewModel.class);
+        model.setCollectionId("1");
+        model.getOrderType().setValue(2);
+        ContentCollectionFragment f = new ContentCollectionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor(() -> f.recycleAdapter != null && f.recycleAdapter.getItemCount() == 3);
+        assertEquals(View.GONE, f.listView.getVisibility());
+        assertEquals(View.VISIBLE, f.list.getVisibility());
     }
 }

@@ -221,7 +221,8 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
                         // 添加正常布局
                         DataViewUtil.addView(topLayout, array);
                     }
-                } else {
+                } else if (page == 1) {
+                    mDialog.dismiss();
                     setListEmptyView("暂无更多附近动态");
                 }
             }
@@ -326,7 +327,9 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
 
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // Drops callbacks after the fragment detaches and null locations.
+                    // Drops callbacks after the fragment detaches, stopping the client, and null
+                    // locations.
+                    if (getContext() == null) mLocationClient.stop();
                     if (getContext() == null || bdLocation == null) {
                         return;
                     }
@@ -450,6 +453,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
      * 0 means the posts tab, 1 the people tab; setSex reads it.
      */
     int tab = 0;
+    DataPageAdapter watchedUserAdapter;
 
     Handler handler = new Handler() {
         @Override
@@ -463,7 +467,8 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
                 listview.setAdapter(userAdapter);
                 floatAdV.setVisibility(View.GONE);
                 tab = 1;
-                userAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+                // Added once per adapter, not again on each switch back to this tab.
+                if (watchedUserAdapter != userAdapter) userAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
                     @Override
                     public void onLoadSuccess(Task t, int page) {
                         forgroundV.setVisibility(View.GONE);
@@ -475,11 +480,12 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
                                     setListEmptyView("没有发现附近的人，邀请好友一起玩吧");
                                 }
                             }
-                        } else {
+                        } else if (page == 1) {
                             setListEmptyView("没有发现附近的人，邀请好友一起玩吧");
                         }
                     }
                 });
+                watchedUserAdapter = userAdapter;
             } else {
                 dynamicAdapter.refresh();
                 listview.setAdapter(dynamicAdapter);
@@ -500,7 +506,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     @Override
     public void onTabChange(int position) {
         forgroundV.setVisibility(View.VISIBLE);
-        handler.sendEmptyMessageAtTime(position, 100);
+        handler.sendEmptyMessageDelayed(position, 100);
     }
 
     @Override

@@ -135,8 +135,10 @@ public class AllBusinessActivity extends MagBaseActivity {
             @Override
             public void onResult(Result result) {
                 if (result.success()) {
-                    if(result.getList() == null || result.getList().isEmpty())
+                    if(result.getList() == null || result.getList().isEmpty()) {
+                        btnMenuFirst.setData(data);
                         return;
+                    }
                     JSONArray jsonArray = result.getList();
                     for (int i = 0; i < jsonArray.size(); i++) {
                         data.add(new DropBean(jsonArray.getJSONObject(i).getString("name"), jsonArray.getJSONObject(i).getString("id")));

@@ -247,8 +247,9 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     @OnTextChanged(net.duohuo.core.R.id.content)
     public void onTextChanged() {
         searchClear.setVisibility(TextUtils.isEmpty(contentV.getText().toString()) ? View.GONE : View.VISIBLE);
-        // An empty box switches back to the default topic listing and its empty-state text.
-        if(TextUtils.isEmpty(contentV.getText().toString())){
+        // An empty box switches back to the default topic listing and its empty-state text; without
+        // a circle there is no listing.
+        if(adapter != null && TextUtils.isEmpty(contentV.getText().toString())){
             adapter.setUrl("https://app.sample-site.example/mag/circle/v1/show/topicPage");
             adapter.hideProgress();
             adapter.setDataBuilder(this);

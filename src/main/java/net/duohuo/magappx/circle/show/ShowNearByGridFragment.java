@@ -215,8 +215,7 @@ public class ShowNearByGridFragment extends TabFragment {
         recycleAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
-                // Page 1 gets a success check for the empty hint. A failed load on any page shows
-                // the hint.
+                // Only page 1, loaded or failed, decides the empty hint.
                 mRecyclerView.refreshComplete(REQUEST_COUNT);
                 if (task.getResult().getList().size() < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
@@ -230,7 +229,7 @@ public class ShowNearByGridFragment extends TabFragment {
                             setListEmptyView("暂无更多附近动态");
                         }
                     }
-                } else {
+                } else if (page == 1) {
                     setListEmptyView("暂无更多附近动态");
                 }
             }
@@ -274,6 +273,14 @@ public class ShowNearByGridFragment extends TabFragment {
             mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
         }
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving before a fix: the client stops and its loading dialog goes.
+        if (mLocationClient != null) mLocationClient.stop();
+        mDialog.dismiss();
+    }
+
     @Override
     public DataPageRecycleAdapter getDataPageRecycleAdapter() {
         return recycleAdapter;

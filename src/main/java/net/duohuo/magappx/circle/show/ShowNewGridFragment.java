@@ -156,7 +156,7 @@ public class ShowNewGridFragment extends TabFragment {
                             setTextView();
                         }
                     }
-                } else {
+                } else if (page == 1) {
                     setTextView();
                 }
             }

@@ -222,6 +222,7 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Ioc.get(IDialog.class).showToastShort(getActivity(), "保存失败");
             }
 
         }

@@ -84,8 +84,6 @@ public class TopicListNewActivity extends MagBaseActivity{
 			titleView.setText("I TA创建的");
 		}
 		listView.setAdapter(adapter);
-		adapter.cache();
-		adapter.next();
 		if("1".equals(type)){
 			// Type "1" is loaded as one page that holds both sections.
 			adapter.singlePage();
@@ -117,6 +115,9 @@ public class TopicListNewActivity extends MagBaseActivity{
 				}
 			});
 		}
+		// Loading starts once the builder and single-page mode are set.
+		adapter.cache();
+		adapter.next();
 
 		adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
 			@Override

@@ -90,8 +90,6 @@ public class TopicListNewFragment extends TabFragment {
 				}
 			}
 		});
-		adapter.cache();
-		adapter.next();
 		if("1".equals(type)){
 			adapter.singlePage();
 			adapter.setDataBuilder(new DataPage.DataBuilder() {
@@ -119,6 +117,9 @@ public class TopicListNewFragment extends TabFragment {
 				}
 			});
 		}
+		// Loading starts once the builder and single-page mode are set.
+		adapter.cache();
+		adapter.next();
 	}
 
 	View emptyView;

@@ -65,9 +65,9 @@ public class CollectionListFragment extends TabFragment {
         listView.setAdapter(adapter);
 
         // Only the created list reacts to CollectionCreateViewModel refresh. The observer is tied
-        // to the activity's lifecycle, not the fragment view's.
+        // to the fragment view's lifecycle, so it goes with the view and its adapter.
         if(!isMySubCollection){
-            model.getRefresh().observe(getActivity(), isRefresh -> {
+            model.getRefresh().observe(getViewLifecycleOwner(), isRefresh -> {
                 // Any non-null value triggers a reload, true or false alike.
                 if(isRefresh != null && adapter!=null){
                     adapter.refresh();

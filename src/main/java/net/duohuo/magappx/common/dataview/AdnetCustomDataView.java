@@ -32,6 +32,7 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import net.dhuohuo.magapp.adnet.AdCustomConfig;
@@ -91,14 +92,15 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
     }
 
     /**
-     * Destroys the bound ad when the host activity is destroyed. The resume and pause hooks do
-     * nothing.
+     * Destroys the bound ad, and the ads this row loaded for models it no longer shows, when the
+     * host activity is destroyed. The resume and pause hooks do nothing.
      */
     public class AdObserver implements LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestory(){
             destoryAd();
+            for (AdNetCustomModel model : loaded) if (model != getData()) model.getNativeUnifiedADData().destroy();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -118,6 +120,11 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
     private static final int AD_COUNT = 1;
 
     ViewHolder holder;
+
+    // The models whose ads are asked for, in order; each answer goes to the first, even once the row
+    // shows another model.
+    private final LinkedList<AdNetCustomModel> requested = new LinkedList<>();
+    private final List<AdNetCustomModel> loaded = new ArrayList<>();
 
     @BindView(R.id.line)
     View lineV;
@@ -143,6 +150,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
                 ad.setMinVideoDuration(0);
                 ad.setMaxVideoDuration(0);
                 ad.setVastClassName("com.qq.e.union.demo.adapter.vast.unified.ImaNativeDataAdapter");
+                requested.add(data);
                 ad.loadData(AD_COUNT);           // 加载广告
             }
         }else {
@@ -267,6 +275,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
     @Override
     public void onADLoaded(final List<NativeUnifiedADData> list) {
         Log.d(TAG, "onADLoaded");
+        AdNetCustomModel model = requested.poll();
 
         ((Activity)context).runOnUiThread(() -> {
             if(list != null && list.size() >0){
@@ -274,9 +283,10 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
                     list.get(0).setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
 
-                ((AdNetCustomModel)getData()).setNativeUnifiedADData(list.get(0));
+                model.setNativeUnifiedADData(list.get(0));
+                loaded.add(model);
 
-                notifyChange();
+                if (model == getData()) notifyChange();
             }
 
         });
@@ -286,6 +296,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
     @Override
     public void onNoAD(AdError error) {
         // A failed load is only logged. The model keeps no ad, so the row stays hidden.
+        requested.poll();
         Log.d(TAG, "onNoAD" + error.getErrorMsg());
     }
 
@@ -433,6 +444,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
                 isMute = mPlayMute;
             }
             holder.btnMute.setChecked(isMute);
+            ad.setVideoMute(isMute);
 
             AdCustomConfig.getInstance().put(ad,isMute);
 

@@ -25,6 +25,8 @@ import com.qq.e.ads.nativ.express2.VideoOption2;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import net.duohuo.core.dataview.DataView;
@@ -61,6 +63,8 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestory(){
             destoryAd();
+            // and the ads this row loaded for models it no longer shows
+            for (AdNetModel model : loaded) if (model != getData()) model.getNativeExpressADData2().destroy();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -74,6 +78,10 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
         }
     }
     private final int adHeight;
+    // The models whose ads are asked for, in order; each answer goes to the first, even once the row
+    // shows another model.
+    private final LinkedList<AdNetModel> requested = new LinkedList<>();
+    private final List<AdNetModel> loaded = new ArrayList<>();
     @BindView(R.id.container)
     FrameLayout container;
 
@@ -103,6 +111,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
                         .setDetailPageMuted(false).setMinVideoDuration(0).setMaxVideoDuration(0);
                 ad.setVideoOption2(builder.build());
                 // One ad is requested, and renderAd keeps only the first.
+                requested.add(data);
                 ad.loadAd(1);
             }
         }
@@ -156,6 +165,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
     }
     @Override
     public void onNoAD(AdError error) {
+        requested.poll();
         LogUtil.i(TAG, "adError");
     }
 
@@ -167,16 +177,18 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
 
     private void renderAd(List<NativeExpressADData2> list){
         // An empty result changes nothing, and the row stays hidden.
+        AdNetModel model = requested.poll();
         if(list.size() > 0){
-            getData().setNativeExpressADData2(list.get(0));
+            model.setNativeExpressADData2(list.get(0));
+            loaded.add(model);
             Log.i(TAG, "renderAd:  "
-                    + " eCPM level = " + getData().getNativeExpressADData2().getECPMLevel()
-                    + "  Video duration: " + getData().getNativeExpressADData2().getVideoDuration()
+                    + " eCPM level = " + model.getNativeExpressADData2().getECPMLevel()
+                    + "  Video duration: " + model.getNativeExpressADData2().getVideoDuration()
             );
 
             // Each callback reads the ad through getData() when it fires, not through a captured
             // reference.
-            getData().getNativeExpressADData2().setAdEventListener(new AdEventListener() {
+            model.getNativeExpressADData2().setAdEventListener(new AdEventListener() {
                 @Override
                 public void onExposed() {
                     Log.i(TAG, "onImpression: " + getData().getNativeExpressADData2());
@@ -212,7 +224,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
                 }
             });
 
-            getData().getNativeExpressADData2().setMediaListener(new MediaEventListener() {
+            model.getNativeExpressADData2().setMediaListener(new MediaEventListener() {
                 @Override
                 public void onVideoCache() {
                     Log.i(TAG, "onVideoCache: " + getData().getNativeExpressADData2());
@@ -246,7 +258,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
 
             // The listeners are set before render, so the render result reaches onRenderSuccess or
             // onRenderFail.
-            getData().getNativeExpressADData2().render();
+            model.getNativeExpressADData2().render();
         }
     }
 }

@@ -1,10 +1,12 @@
 package net.duohuo.magappx.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.StubServerTest;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +66,7 @@ public class NearByFragmentTest extends StubServerTest {
 
     void tab(int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the switch runs 100 ms later
         waitFor(() -> fragment.forgroundV.getVisibility() == View.GONE);
     }
 
@@ -152,6 +156,16 @@ public class NearByFragmentTest extends StubServerTest {
         fragment.listview.setSelectionFromTop(2, -20); // the tabs' header 20 px above the top
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(fragment.tabsLayout, bar.getParent());
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheLoadingDialog() {
+        server.route("/mag/user/v1/User/catNearActivityPage", r -> {
+            throw new StubServer.Fail("down");
+        });
+        open();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
+        assertEquals("暂无更多附近动态", fragment.listEmptyText.getText().toString());
     }
 
     @Test

@@ -143,4 +143,14 @@ public class ShowTabsTest extends StubServerTest {
             System.clearProperty("mag.location");
         }
     }
+
+    @Test
+    public void leavingTheNearbyTabBeforeAFixClosesItsLoadingDialog() {
+        ShowNearByGridFragment near = host(new ShowNearByGridFragment(), "style_type", "normal");
+        near.onRequestPermissionsResult(1, ShowNearByGridFragment.PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> true); // no point set: the fix is null
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        near.getParentFragmentManager().beginTransaction().remove(near).commitNow();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

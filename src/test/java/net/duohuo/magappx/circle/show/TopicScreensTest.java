@@ -79,6 +79,12 @@ public class TopicScreensTest extends StubServerTest {
         picker.findViewById(R.id.navi_back).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+
+        // without a circle there is no listing: typing and clearing the box leaves the screen up
+        SearchTopicActivity bare = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        bare.contentV.setText("旅");
+        bare.contentV.setText("");
+        assertEquals(View.GONE, bare.searchClear.getVisibility());
     }
 
     static TopicListNewActivity topicList(String type, String userId) {

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.collection.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,8 +68,12 @@ public class CollectionListFragmentTest extends StubServerTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
         server.table("collections").remove(1);
-        new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(CollectionCreateViewModel.class).getRefresh().setValue(true);
+        CollectionCreateViewModel model = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(CollectionCreateViewModel.class);
+        model.getRefresh().setValue(true);
         waitFor(() -> rows() == 1);
+        // a removed list stops listening; the activity goes on
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(model.getRefresh().hasObservers());
     }
 
     @Test

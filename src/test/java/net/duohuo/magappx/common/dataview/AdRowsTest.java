@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.dataview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +17,8 @@ import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.StubServerTest;
+import net.duohuo.magappx.common.dataview.model.AdNetCustomModel;
+import net.duohuo.magappx.common.dataview.model.AdNetModel;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.stubserver.StubServer;
 import org.junit.Before;
@@ -87,6 +90,23 @@ public class AdRowsTest extends StubServerTest {
         android.widget.FrameLayout container = row.findViewById(R.id.container);
         waitFor(() -> container.getVisibility() == View.VISIBLE);
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void anAdAnsweredAfterItsRowMovedOnGoesToTheItemThatAskedForIt() {
+        activity.setContentView(new View(activity)); // the list lays out no rows of its own
+        DataPageAdapter custom = feed("adnet_custom", "info_ad_pic_text", "info_ad_wide_pic");
+        custom.getView(1, custom.getView(0, null, list), list); // item 0 asks, then its row shows item 1
+        waitFor(() -> true);
+        assertEquals("广告位 7020001", ((AdNetCustomModel) custom.getItem(0)).getNativeUnifiedADData().getTitle());
+        assertEquals("广告位 7020002", ((AdNetCustomModel) custom.getItem(1)).getNativeUnifiedADData().getTitle());
+
+        server.table("test_ads").clear();
+        DataPageAdapter template = feed("adnet", "info_ad_express", "info_ad_express");
+        template.getView(1, template.getView(0, null, list), list);
+        waitFor(() -> true);
+        assertNotNull(((AdNetModel) template.getItem(0)).getNativeExpressADData2());
+        assertNotNull(((AdNetModel) template.getItem(1)).getNativeExpressADData2());
     }
 
     @Test
