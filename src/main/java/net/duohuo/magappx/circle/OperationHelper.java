@@ -35,7 +35,7 @@ public class OperationHelper {
      * just title and url.
      */
     public static void shareSuccessCallback(String title, String link, int contentType, String cId) {
-        Net net = Net.url("https://api.example/mag/user/v1/share/successCallBack");
+        Net net = Net.url(API.Common.successCallBack);
         net.param("title", title);
         net.param("url", link);
         if (contentType == 1) {
@@ -97,7 +97,7 @@ public class OperationHelper {
      * @param task
      */
     public static void subscribe(String collectId, String isSubscribed, Task<Result> task) {
-        Net net = Net.url("https://api.example/mag/circle/v1/collect/subscribe");
+        Net net = Net.url(API.Collection.subscribe);
         net.param("id", collectId);
         if(!TextUtils.isEmpty(isSubscribed)) {
             // Toggle: "1" (already subscribed) sends -1 to unsubscribe, and any other non-empty

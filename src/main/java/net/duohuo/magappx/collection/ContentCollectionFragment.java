@@ -17,6 +17,7 @@ import net.duohuo.core.ProxyTool;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.DataPageRecycleAdapter;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.collection.dataview.ContentCollectionGrildViewHolder;
@@ -147,12 +148,12 @@ public class ContentCollectionFragment extends TabFragment {
     list.setVisibility(View.GONE);
     // A newly built adapter always starts with sort "desc", whatever sort value the view model
     // currently holds.
-    adapter = new IncludeEmptyAdapter(getActivity(), "https://app.example/mag/circle/v1/collect/collectContentPage", "pintu");
+    adapter = new IncludeEmptyAdapter(getActivity(), API.Collection.collectContentPage, "pintu");
     adapter.param("sort","desc");
     adapter.param("id",viewModel.getCollectionId());
     adapter.set("isShowLine", "true");
-    adapter.set("EMPTY_KEY_HINT", "暂无内容");
-    adapter.set("EMPTY_KEY_PIC", R.drawable.exception_empty);
+    adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无内容");
+    adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
 
     listView.setAdapter(adapter);
     adapter.refreshWithLoading();
@@ -161,7 +162,7 @@ public class ContentCollectionFragment extends TabFragment {
   private void initrecycle() {
     listView.setVisibility(View.GONE);
     list.setVisibility(View.VISIBLE);
-    recycleAdapter = new DataPageRecycleAdapter(getActivity(), "https://app.example/mag/circle/v1/collect/collectContentPage", ShowItem.class) {
+    recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Collection.collectContentPage, ShowItem.class) {
       @Override
       public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContentCollectionGrildViewHolder(ContentCollectionFragment.this.getActivity());

@@ -47,6 +47,7 @@ import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.bean.LocationBean;
 import net.duohuo.magappx.chat.bean.NearByUserInfo;
@@ -130,7 +131,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         ((AnimationDrawable) forgroundV.getDrawable()).start();
         viewGroup.setVisibility(View.GONE);
         floatAd.setVisibility(View.GONE);
-        bus.clearEvents("near_post");
+        bus.clearEvents(API.Event.nearPost);
         mDialog = new CustomerDialog(getActivity(), "加载中...");
         dialog = new NearByBottomDialog(getActivity());
         listview.setBackgroundResource(R.color.grey_bg);
@@ -147,7 +148,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
 
     public void init() {
 
-        dynamicAdapter = new DataPageAdapter(getActivity(), "https://app.example/mag/user/v1/User/catNearActivityPage", ShowItem.class, ShowItemDataView.class, this);
+        dynamicAdapter = new DataPageAdapter(getActivity(), API.Info.catNearActivityPage, ShowItem.class, ShowItemDataView.class, this);
 
         dynamicAdapter.setDataBuilder(new DataPage.DataBuilder() {
             @Override
@@ -187,7 +188,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         listEmptyText = (TextView) listEmptyView.findViewById(R.id.list_empty_text);
         hideListEmptyView();
         // 附近人
-        userAdapter = new DataPageAdapter(getActivity(), "https://app.example/mag/user/v1/UserNotify/userNearbyList", NearByUserInfo.class, NearPeopleDataView.class, this);
+        userAdapter = new DataPageAdapter(getActivity(), API.Chat.nearByList, NearByUserInfo.class, NearPeopleDataView.class, this);
         userAdapter.cache();
         userAdapter.hideProgress();
         userAdapter.param("lng", locationBean.getLongitude() != Double.MIN_VALUE && locationBean.getLongitude() != 0 ? locationBean.getLongitude() : "");
@@ -538,7 +539,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         super.onResume();
         // Registered on resume and removed in onStop, so new posts refresh the list only while the
         // fragment is shown.
-        bus.registerListener("near_post", getClass().getSimpleName(), new OnEventListener() {
+        bus.registerListener(API.Event.nearPost, getClass().getSimpleName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
                 dynamicAdapter.refresh();
@@ -550,7 +551,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     @Override
     public void onStop() {
         super.onStop();
-        bus.unregisterListener("near_post", getClass().getSimpleName());
+        bus.unregisterListener(API.Event.nearPost, getClass().getSimpleName());
     }
 
     @Override

@@ -34,6 +34,7 @@ import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.circle.show.dataview.SearchTopicHeadDataView;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.dataview.model.IconName;
@@ -141,7 +142,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
                     toShowPost(bean);
                 }
             });
-            adapter = new DataPageAdapter(this, "https://app.sample-site.example/mag/circle/v1/show/topicPage", "icon_name_line");
+            adapter = new DataPageAdapter(this, API.Show.topicAll, "icon_name_line");
             adapter.param("circle_id", circle_id);
             adapter.loadingView(loginIcon);
             adapter.setOnItemClickListener(new BeanAdapter.OnItemClickListener() {
@@ -250,7 +251,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
         // An empty box switches back to the default topic listing and its empty-state text; without
         // a circle there is no listing.
         if(adapter != null && TextUtils.isEmpty(contentV.getText().toString())){
-            adapter.setUrl("https://app.sample-site.example/mag/circle/v1/show/topicPage");
+            adapter.setUrl(API.Show.topicAll);
             adapter.hideProgress();
             adapter.setDataBuilder(this);
             adapter.refresh();
@@ -261,7 +262,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     boolean isExist = true;
 
     private void toNet() {
-        adapter.setUrl("https://app.sample-site.example/mag/circle/v1/Show/topicSearch");
+        adapter.setUrl(API.Show.circleSearch);
         adapter.param("circle_id", circle_id);
         adapter.param("keyword", contentV.getText().toString());
         adapter.setDataBuilder(this);

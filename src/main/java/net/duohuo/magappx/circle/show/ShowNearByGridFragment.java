@@ -24,6 +24,7 @@ import com.baidu.location.LocationClientOption;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.DataPageRecycleAdapter;
 import net.duohuo.magappx.chat.bean.LocationBean;
 import net.duohuo.magappx.chat.util.CustomerDialog;
@@ -181,7 +182,7 @@ public class ShowNearByGridFragment extends TabFragment {
     public void initView() {
         if ("grid".equals(style)) {
             mRecyclerView.setBackgroundResource(R.color.grey_bg);
-            recycleAdapter = new DataPageRecycleAdapter(getActivity(), "https://app.example/mag/user/v1/User/catNearActivityPage") {
+            recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Info.catNearActivityPage) {
                 @Override
                 public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     return new ShortVideoViewHolder(ShowNearByGridFragment.this.getActivity());
@@ -189,7 +190,7 @@ public class ShowNearByGridFragment extends TabFragment {
             };
         } else {
             mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
-            recycleAdapter = new DataPageRecycleAdapter(getActivity(), "https://app.example/mag/user/v1/User/catNearActivityPage", ShowItem.class) {
+            recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Info.catNearActivityPage, ShowItem.class) {
                 @Override
                 public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     if ("normal".equals(style)) {

@@ -17,6 +17,7 @@ import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.util.FilterUtil;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.indextab.TabFragment;
@@ -58,22 +59,22 @@ public class ShowNewFragment extends TabFragment{
         // Any unlisted id leaves url empty.
         switch (catId){
             case "1":
-                url="https://app.example/mag/circle/v2/show/contentNew";
+                url=API.Circle.contentNew;
                 break;
             case "2":
-                url="https://app.example/mag/circle/v2/show/contentFriend";
+                url=API.Show.contentFriend;
                 break;
             case "3":
-                url="https://app.example/mag/circle/v2/show/contentVideo";
+                url=API.Show.contentVideo;
                 break;
             case "5":
-                url="https://app.example/mag/circle/v2/show/localCircle";
+                url=API.Circle.localCircle;
                 break;
             case "6":
-                url="https://app.example/mag/circle/v2/show/localCircle";
+                url=API.Circle.localCircle;
                 break;
             case "7":
-                url="https://app.example/mag/circle/v2/show/localCircle";
+                url=API.Circle.localCircle;
                 break;
             default:
                 break;

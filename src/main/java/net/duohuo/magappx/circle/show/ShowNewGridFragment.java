@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.DataPageRecycleAdapter;
 import net.duohuo.magappx.circle.show.dataview.ShowFriendsViewHolder;
 import net.duohuo.magappx.circle.show.dataview.ShowJigsawViewHolder;
@@ -76,18 +77,18 @@ public class ShowNewGridFragment extends TabFragment {
         // An id outside 1, 2, 3, 5, 6, 7 leaves url empty.
         switch (catId) {
             case "1":
-                url = "https://app.site.example/mag/circle/v2/show/contentNew";
+                url = API.Circle.contentNew;
                 break;
             case "2":
-                url = "https://app.site.example/mag/circle/v2/show/contentFriend";
+                url = API.Show.contentFriend;
                 break;
             case "3":
-                url = "https://app.site.example/mag/circle/v2/show/contentVideo";
+                url = API.Show.contentVideo;
                 break;
             case "5":
             case "6":
             case "7":
-                url = "https://app.site.example/mag/circle/v2/show/localCircle";
+                url = API.Circle.localCircle;
                 break;
 
         }

@@ -55,7 +55,7 @@ public class CollectionListFragment extends TabFragment {
         }else{
             isMySubCollection = true;
         }
-        IncludeEmptyAdapter adapter = new IncludeEmptyAdapter(getActivity(),isMySubCollection?API.Collection.mySubCollectList:"https://app.example-host.example/mag/circle/v1/collect/myCollectList","collectItem");
+        IncludeEmptyAdapter adapter = new IncludeEmptyAdapter(getActivity(),isMySubCollection?API.Collection.mySubCollectList:API.Collection.myCollectList,"collectItem");
         // Each variant has its own endpoint and empty-state hint but shares the same empty
         // picture.
         adapter.set(adapter.EMPTY_KEY_HINT,isMySubCollection?"暂无订阅的合集":"暂无创建的合集");

@@ -16,6 +16,7 @@ import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.user.dataview.FriendDynamicDataView;
@@ -75,7 +76,7 @@ public class UserForumContentActivity extends MagBaseActivity{
 
         // The post adapter loads at once through next(). The reply adapter below is only
         // configured and first loads when rightAdapter() calls refresh().
-        postAdapter = new DataPageAdapter(this, "https://app.example/mag/user/v1/user/userContentList", FriendDynamicBean.class, FriendDynamicDataView.class);
+        postAdapter = new DataPageAdapter(this, API.User.userContentList, FriendDynamicBean.class, FriendDynamicDataView.class);
         postAdapter.param("type", 1);
         postAdapter.set("voice", "1");
         postAdapter.cache();
@@ -104,7 +105,7 @@ public class UserForumContentActivity extends MagBaseActivity{
 
 
         // The type is given both in the query string and as a param.
-        replyAdapter = new DataPageAdapter(this, "https://app.example/mag/user/v1/User/userReplyList?type=1",ReplyModel.class, ReplyDataView.class);
+        replyAdapter = new DataPageAdapter(this, API.User.replyList,ReplyModel.class, ReplyDataView.class);
         replyAdapter.param("type",1);
         replyAdapter.cache();
         replyAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
@@ -181,8 +182,8 @@ public class UserForumContentActivity extends MagBaseActivity{
     protected void onStart() {
         super.onStart();
         // The listener is registered in onStart and removed in onStop under the same class-name
-        // key, so only a started activity reloads the post list on "threadPost".
-        bus.registerListener("threadPost", getClass().getSimpleName(), new OnEventListener() {
+        // key, so only a started activity reloads the post list on API.Event.threadPost.
+        bus.registerListener(API.Event.threadPost, getClass().getSimpleName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
                 postAdapter.refresh();
@@ -194,6 +195,6 @@ public class UserForumContentActivity extends MagBaseActivity{
     @Override
     protected void onStop() {
         super.onStop();
-        bus.unregisterListener("threadPost", getClass().getSimpleName());
+        bus.unregisterListener(API.Event.threadPost, getClass().getSimpleName());
     }
 }
