@@ -149,7 +149,7 @@ public class VideoAlbumListActivity extends MagBaseActivity {
         adapter.set(adapter.EMPTY_KEY_HINT, "内容找不到了，请查看其他精彩内容");
         adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
         adapter.set(adapter.BACK_ROUND, "2");
-        listView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+        listView.setBackgroundResource(R.color.white);
 
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override

@@ -52,7 +52,7 @@ public class AllBusinessActivity extends MagBaseActivity {
 
     @BindColor(R.color.grey_bg)
     int grey_bg;
-    @BindColor(com.haodanku.sdk.R.color.white)
+    @BindColor(R.color.white)
     int white;
 
     private DataPageAdapter adapter;

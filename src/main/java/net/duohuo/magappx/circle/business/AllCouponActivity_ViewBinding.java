@@ -31,7 +31,7 @@ public class AllCouponActivity_ViewBinding implements Unbinder {
 
 		Context context = source.getContext();
 		target.grey_bg = ContextCompat.getColor(context, R.color.grey_bg);
-		target.white = ContextCompat.getColor(context, com.haodanku.sdk.R.color.white);
+		target.white = ContextCompat.getColor(context, R.color.white);
 	}
 
 	@Override

@@ -131,7 +131,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
         // set up.
         if (!TextUtils.isEmpty(circle_id)) {
             iconName = new IconName();
-            listView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+            listView.setBackgroundResource(R.color.white);
             searchTopicHeadDataView = new SearchTopicHeadDataView(this);
             // Header order matters: the create-topic row sits above the empty-state box.
             listView.addHeaderView(searchTopicHeadDataView.getRootView());

@@ -189,7 +189,7 @@ public class ShowNearByGridFragment extends TabFragment {
                 }
             };
         } else {
-            mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+            mRecyclerView.setBackgroundResource(R.color.white);
             recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Info.catNearActivityPage, ShowItem.class) {
                 @Override
                 public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -271,7 +271,7 @@ public class ShowNearByGridFragment extends TabFragment {
         if ("grid".equals(style)) {
             mRecyclerView.setBackgroundResource(R.color.grey_bg);
         } else {
-            mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+            mRecyclerView.setBackgroundResource(R.color.white);
         }
     }
     @Override

@@ -226,9 +226,9 @@ public class ShowNewGridFragment extends TabFragment {
         listEmptyImage.setVisibility(View.GONE);
         listEmptyText.setVisibility(View.GONE);
         if ("grid".equals(style)) {
-            mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+            mRecyclerView.setBackgroundResource(R.color.white);
         } else {
-            mRecyclerView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+            mRecyclerView.setBackgroundResource(R.color.white);
         }
 
     }

@@ -123,11 +123,10 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
       }
     });
 
-    // These values are read once, at bind time. The white colour comes from the com.haodanku.sdk R
-    // class, not the app's R.
+    // These values are read once, at bind time.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.white = ContextCompat.getColor(context, com.haodanku.sdk.R.color.white);
+    target.white = ContextCompat.getColor(context, R.color.white);
     target.boy = res.getString(R.string.user_sex_boy);
     target.girl = res.getString(R.string.user_sex_girl);
   }

@@ -63,7 +63,7 @@ public class UserForumContentActivity extends MagBaseActivity{
         // The empty state is a list header, not an empty view. It scrolls under the head view and
         // is shown and hidden by hand. It starts hidden until page 1 reports.
         listHeadView = LayoutInflater.from(this).inflate(R.layout.include_list_empty, null);
-        listHeadView.setBackgroundResource(com.haodanku.sdk.R.color.white);
+        listHeadView.setBackgroundResource(R.color.white);
         imageView = (ImageView) listHeadView.findViewById(R.id.list_empty_image);
         textView = (TextView) listHeadView.findViewById(R.id.list_empty_text);
         imageView.setImageResource(R.drawable.exception_no_content);
