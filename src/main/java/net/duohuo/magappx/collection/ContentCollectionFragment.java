@@ -120,7 +120,7 @@ public class ContentCollectionFragment extends TabFragment {
           recycleAdapter.hideProgress();
           recycleAdapter.refresh();
         } else {
-          initrecycle();
+          initRecycleAdapter();
         }
       }
     });
@@ -159,7 +159,7 @@ public class ContentCollectionFragment extends TabFragment {
     adapter.refreshWithLoading();
   }
 
-  private void initrecycle() {
+  private void initRecycleAdapter() {
     listView.setVisibility(View.GONE);
     list.setVisibility(View.VISIBLE);
     recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Collection.collectContentPage, ShowItem.class) {

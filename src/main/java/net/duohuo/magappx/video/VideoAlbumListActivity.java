@@ -126,13 +126,13 @@ public class VideoAlbumListActivity extends MagBaseActivity {
                         // [2,3].
                         for (int i = 0; i < jsonArray.size() + jsonArray.size() % 2; i += 2) {
                             JSONObject jsonObject = new JSONObject();
-                            JSONArray jsonArray1 = new JSONArray();
+                            JSONArray pair = new JSONArray();
                             array.add(jsonObject);
-                            jsonObject.put("album_item", jsonArray1);
+                            jsonObject.put("album_item", pair);
                             // 两个构成一项
-                            jsonArray1.add(jsonArray.getJSONObject(i));
+                            pair.add(jsonArray.getJSONObject(i));
                             if (i + 1 < jsonArray.size()) {
-                                jsonArray1.add(jsonArray.getJSONObject(i + 1));
+                                pair.add(jsonArray.getJSONObject(i + 1));
                             }
                         }
                         jsonArray = array;

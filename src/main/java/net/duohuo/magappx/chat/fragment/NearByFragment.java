@@ -71,7 +71,7 @@ import net.duohuo.magappx.main.login.UserApi;
 public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTabChangeListener, AbsListView.OnScrollListener {
 
     @BindView(R.id.navigator_bar)
-    ViewGroup viewGroup;
+    ViewGroup navigatorBar;
     @BindView(R.id.listview)
     MagListView listview;
     @BindView(R.id.tabs_box)
@@ -129,7 +129,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         topLayout.setOrientation(LinearLayout.VERTICAL);
         forgroundV.setVisibility(View.VISIBLE);
         ((AnimationDrawable) forgroundV.getDrawable()).start();
-        viewGroup.setVisibility(View.GONE);
+        navigatorBar.setVisibility(View.GONE);
         floatAd.setVisibility(View.GONE);
         bus.clearEvents(API.Event.nearPost);
         mDialog = new CustomerDialog(getActivity(), "加载中...");
@@ -386,16 +386,16 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     /**
      * List滑动时按钮移出，停止时按钮移入
      */
-    boolean isSwitchining = false;
-    boolean isSwitchOuting = false;
+    boolean isSwitchingIn = false;
+    boolean isSwitchingOut = false;
     boolean isSwitchShow = true;
     boolean isScrolling = false;
 
     public void switchIn() {
-        if (isSwitchShow || isSwitchOuting || isSwitchining || isDetached()) {
+        if (isSwitchShow || isSwitchingOut || isSwitchingIn || isDetached()) {
             return;
         }
-        isSwitchining = true;
+        isSwitchingIn = true;
         // Translation is minus three times the animated value: if dip2px returns 100, the button
         // goes from 300px to the right back to 0.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-IUtil.dip2px(getActivity(), 50), 0f);
@@ -406,7 +406,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 isSwitchShow = true;
-                isSwitchining = false;
+                isSwitchingIn = false;
                 // Scrolling began during the slide in, so go back out.
                 if (isScrolling) {
                     switchOut();
@@ -422,10 +422,10 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     }
 
     public void switchOut() {
-        if (!isSwitchShow || isSwitchOuting || isSwitchining || isDetached()) {
+        if (!isSwitchShow || isSwitchingOut || isSwitchingIn || isDetached()) {
             return;
         }
-        isSwitchOuting = true;
+        isSwitchingOut = true;
         // Same scale as switchIn: from 0 to 300px right when dip2px returns 100.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, -IUtil.dip2px(getActivity(), 50));
         valueAnimator.setTarget(floatAdV);
@@ -435,7 +435,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 isSwitchShow = false;
-                isSwitchOuting = false;
+                isSwitchingOut = false;
                 // Scrolling stopped during the slide out, so come back in.
                 if (!isScrolling) {
                     switchIn();

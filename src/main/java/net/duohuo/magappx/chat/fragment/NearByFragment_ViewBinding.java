@@ -21,7 +21,7 @@ public class NearByFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if an id is missing or the view has another type.
-    target.viewGroup = Utils.findRequiredViewAsType(source, R.id.navigator_bar, "field 'viewGroup'", ViewGroup.class);
+    target.navigatorBar = Utils.findRequiredViewAsType(source, R.id.navigator_bar, "field 'navigatorBar'", ViewGroup.class);
     target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MagListView.class);
     target.tabsLayout = Utils.findRequiredViewAsType(source, R.id.tabs_box, "field 'tabsLayout'", ViewGroup.class);
     target.floatAd = Utils.findRequiredViewAsType(source, R.id.floatButton, "field 'floatAd'", ImageView.class);
@@ -36,7 +36,7 @@ public class NearByFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.viewGroup = null;
+    target.navigatorBar = null;
     target.listview = null;
     target.tabsLayout = null;
     target.floatAd = null;

@@ -166,7 +166,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
                         // onLoadSuccess hides it again when the first page has rows.
                         adapter.clear();
                         toNet();
-                        setemptyView(true);
+                        setEmptyView(true);
                     }
                     // Returning false leaves the action unconsumed, so the IME's default handling
                     // still runs.
@@ -197,7 +197,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     private TextView textView;
     private ImageView imageView;
 
-    private void setemptyView(boolean isSearch) {
+    private void setEmptyView(boolean isSearch) {
         if (imageView == null || textView == null) {
             return;
         }
@@ -255,7 +255,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
             adapter.hideProgress();
             adapter.setDataBuilder(this);
             adapter.refresh();
-            setemptyView(false);
+            setEmptyView(false);
         }
     }
 

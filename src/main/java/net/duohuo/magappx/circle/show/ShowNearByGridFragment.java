@@ -239,10 +239,10 @@ public class ShowNearByGridFragment extends TabFragment {
         if ("grid".equals(style)) {
             // Two-column staggered grid. GAP_HANDLING_NONE stops items from being moved between
             // columns to fill gaps.
-            StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-            linearLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
-            linearLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            mRecyclerView.setLayoutManager(linearLayoutManager);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             // StaggeredGridLayoutManager.VERTICAL has the same value as

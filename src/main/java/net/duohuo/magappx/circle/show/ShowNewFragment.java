@@ -152,29 +152,29 @@ public class ShowNewFragment extends TabFragment{
     }
 
     public void setEmptyViewText() {
-        String nameName = "";
+        String emptyHint = "";
         switch (catId) {
             case "1":
-                nameName = "还没有动态内容哦~";
+                emptyHint = "还没有动态内容哦~";
                 break;
             case "2":
                 // Login state is read when the text is set, not when the fragment is created.
                 if (UserApi.checkLogin()) {
-                    nameName = "您还没有好友哦~";
+                    emptyHint = "您还没有好友哦~";
                 } else {
-                    nameName = "您还没有登录哦~";
+                    emptyHint = "您还没有登录哦~";
                 }
                 break;
             case "3":
             case "5":
             case "6":
             case "7":
-                nameName = "暂无内容";
+                emptyHint = "暂无内容";
                 break;
             default:
                 break;
         }
-        listEmptyText.setText(nameName);
+        listEmptyText.setText(emptyHint);
     }
 
     @Override

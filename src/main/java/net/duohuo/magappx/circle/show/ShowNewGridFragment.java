@@ -154,11 +154,11 @@ public class ShowNewGridFragment extends TabFragment {
                         if (task.getResult().getList().size() > 0) { //取到数据
                             hideListEmptyView();
                         } else {
-                            setTextView();
+                            setEmptyViewText();
                         }
                     }
                 } else if (page == 1) {
-                    setTextView();
+                    setEmptyViewText();
                 }
             }
         });
@@ -193,7 +193,7 @@ public class ShowNewGridFragment extends TabFragment {
     /**
      * An unlisted catId leaves the empty view unchanged.
      */
-    public void setTextView() {
+    public void setEmptyViewText() {
         switch (catId) {
             case "1":
                 setListEmptyView("还没有动态内容哦~");

@@ -118,18 +118,18 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
     @OnClick(R.id.change)
     public void onChange(View view){
         if(topicAssistJo !=  null){
-            JSONArray topicAssistance_business_post_arr = SafeJsonUtil.getJSONArray(topicAssistJo,"topic_assistance_business_post_arr");
+            JSONArray backgrounds = SafeJsonUtil.getJSONArray(topicAssistJo,"topic_assistance_business_post_arr");
             // Cycles through the array: with 3 entries currentPic goes 0, 1, 2, 0. With an empty
             // array it resets to 0 and the guard below skips loading.
-            if(currentPic < topicAssistance_business_post_arr.size() - 1){
+            if(currentPic < backgrounds.size() - 1){
                 currentPic++;
             }else{
                 currentPic = 0;
             }
-            if(topicAssistance_business_post_arr.size() > 0){
+            if(backgrounds.size() > 0){
                 // The path "N.url" reads the url of element N, in the same dotted style as the key
                 // used in onCreate.
-                bgV.loadView(SafeJsonUtil.getString(topicAssistance_business_post_arr,currentPic +".url"),R.color.image_def);
+                bgV.loadView(SafeJsonUtil.getString(backgrounds,currentPic +".url"),R.color.image_def);
             }
         }
     }

@@ -42,8 +42,8 @@ public class CollectionSelectDialog extends MagBottomSheetDialog<CollectionCreat
     MagListView listView;
     private final ShowPostViewModel model;
 
-    public CollectionSelectDialog(@NonNull Context mcontext) {
-        super(mcontext);
+    public CollectionSelectDialog(@NonNull Context context) {
+        super(context);
         setContentView(R.layout.dialog_collection_select);
         // Scoped to the activity so the selection reaches it. The factory's empty bean is used
         // only if this call creates the view model.
@@ -80,12 +80,11 @@ public class CollectionSelectDialog extends MagBottomSheetDialog<CollectionCreat
                 // Only on the first page, a blank CollectionCreateBean goes in at position 0 ahead
                 // of the loaded items, so it appears once.
                 if(page==1){
-                    TypeBean s = new TypeBean();
-                    CollectionCreateBean collectionCreateBean1 = new CollectionCreateBean();
-                    s.setData(collectionCreateBean1);
+                    TypeBean blankRow = new TypeBean();
+                    blankRow.setData(new CollectionCreateBean());
 
                     if(adapter.getValues()!=null)
-                        adapter.getValues().add(0,s);
+                        adapter.getValues().add(0,blankRow);
                 }
             }
         });
@@ -93,10 +92,10 @@ public class CollectionSelectDialog extends MagBottomSheetDialog<CollectionCreat
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Click positions count list headers. Subtracting them gives the adapter index,
                 // and taps on a header are ignored.
-                int pos = i-listView.getHeaderViewsCount();
+                int pos = position-listView.getHeaderViewsCount();
                 if(pos<0){
                     return;//header
                 }

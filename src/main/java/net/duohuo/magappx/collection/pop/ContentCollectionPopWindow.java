@@ -137,8 +137,8 @@ public class ContentCollectionPopWindow extends MagBasePopWindow {
         });
         sliderV.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                initSeekBar(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                initSeekBar(progress);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ContentCollectionPopWindow extends MagBasePopWindow {
     }
 
     @OnClick({R.id.cloce_icon,R.id.cloce_view})
-    public void cloceIconClick() {
+    public void closeIconClick() {
         // Slides the panel down by its own height, then dismisses when the animation ends.
         ObjectAnimator animator = ObjectAnimator.ofFloat(trialReadingViewV, "translationY", 0, trialReadingViewV.getHeight());
         animator.setDuration(300);
@@ -196,18 +196,18 @@ public class ContentCollectionPopWindow extends MagBasePopWindow {
      * Moves the label over the thumb and recomputes percent and price. For example, with a 340px
      * slider and 20dp = 40px, left edge 30, range 50 and progress 25: 25/50*300+30 = 180.
      */
-    private void initSeekBar(int process) {
+    private void initSeekBar(int progress) {
         seekbarViewV.getLocationOnScreen(location);
-        paragraphV.setText((process + min) + "%");
-        float margnitudeDistance = sliderV.getWidth() - IUtil.dip2px(activity, 20);
-        float distance = process / ((max - min) * 1f) * margnitudeDistance + location[0];
+        paragraphV.setText((progress + min) + "%");
+        float trackWidth = sliderV.getWidth() - IUtil.dip2px(activity, 20);
+        float distance = progress / ((max - min) * 1f) * trackWidth + location[0];
         paragraphV.setX(distance);
         //保留两位小数
-        percent = (process + min) + "";
+        percent = (progress + min) + "";
         // The price is the total times percent/100, rounded half-up to two places. For example,
         // ￥20.00 at 75% gives ￥15.00.
-        BigDecimal pp = new BigDecimal((process + min) / 100f);
-        price = decimal.multiply(pp).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
+        BigDecimal ratio = new BigDecimal((progress + min) / 100f);
+        price = decimal.multiply(ratio).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
 
         collectionPriceV.setText("￥" + price);
     }
@@ -218,7 +218,7 @@ public class ContentCollectionPopWindow extends MagBasePopWindow {
      * Receives the price text after the server accepts the chosen percent.
      */
     public interface OnClickListenerCallback {
-        public void onResult(String percent);
+        public void onResult(String price);
     }
 
     public void setOnClickListenerCallback(OnClickListenerCallback onClickListenerCallback) {

@@ -65,22 +65,22 @@ public class ContentCollectionPopWindow_ViewBinding implements Unbinder {
         target.seekbarViewV = Utils.findRequiredView(source, R.id.seekbar_view, "field 'seekbarViewV'");
         target.collectionPriceV = Utils.findRequiredViewAsType(source, R.id.collection_price, "field 'collectionPriceV'", TextView.class);
         target.payTotalV = Utils.findRequiredViewAsType(source, R.id.pay_total, "field 'payTotalV'", TextView.class);
-        // cloce_icon and cloce_view both close through cloceIconClick, but each needs its own
+        // cloce_icon and cloce_view both close through closeIconClick, but each needs its own
         // listener and reference.
-        view = Utils.findRequiredView(source, R.id.cloce_icon, "method 'cloceIconClick'");
+        view = Utils.findRequiredView(source, R.id.cloce_icon, "method 'closeIconClick'");
         cloceIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.cloceIconClick();
+                target.closeIconClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.cloce_view, "method 'cloceIconClick'");
+        view = Utils.findRequiredView(source, R.id.cloce_view, "method 'closeIconClick'");
         cloceViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.cloceIconClick();
+                target.closeIconClick();
             }
         });
 

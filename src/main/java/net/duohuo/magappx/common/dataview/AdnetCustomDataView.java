@@ -98,8 +98,8 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
     public class AdObserver implements LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        public void onDestory(){
-            destoryAd();
+        public void onDestroy(){
+            destroyAd();
             for (AdNetCustomModel model : loaded) if (model != getData()) model.getNativeUnifiedADData().destroy();
         }
 
@@ -262,7 +262,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
      * Does nothing when there is no model or no ad. The model still holds the destroyed ad
      * afterwards.
      */
-    private void destoryAd(){
+    private void destroyAd(){
         if (getData() != null) {
             if (getData().getNativeUnifiedADData() != null) {
                 Log.d(TAG, "destroyAD");
@@ -308,14 +308,14 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
         holder.close.setOnClickListener(v -> {
             if (getAdapter() != null) {
                 getAdapter().remove(getPosition());
-                destoryAd();
+                destroyAd();
             }
         });
 
         holder.close2.setOnClickListener(v -> {
             if (getAdapter() != null) {
                 getAdapter().remove(getPosition());
-                destoryAd();
+                destroyAd();
             }
         });
 

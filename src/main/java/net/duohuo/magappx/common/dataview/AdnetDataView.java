@@ -61,8 +61,8 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
     public class AdObserver implements LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        public void onDestory(){
-            destoryAd();
+        public void onDestroy(){
+            destroyAd();
             // and the ads this row loaded for models it no longer shows
             for (AdNetModel model : loaded) if (model != getData()) model.getNativeExpressADData2().destroy();
         }
@@ -117,7 +117,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
         }
     }
 
-    private void destoryAd(){
+    private void destroyAd(){
         if (getData() != null) {
             if (getData().getNativeExpressADData2() != null) {
                 Log.d(TAG, "destroyAD");
@@ -217,7 +217,7 @@ public class AdnetDataView extends DataView<AdNetModel> implements NativeExpress
                     if (getAdapter() != null) {
                         // The ad is destroyed before the row is removed, while getData() still
                         // returns this model.
-                        destoryAd();
+                        destroyAd();
                         getAdapter().remove(getPosition());
                     }
                     Log.i(TAG, "onAdClosed: " + getData().getNativeExpressADData2());

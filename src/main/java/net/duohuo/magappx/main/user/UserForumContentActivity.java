@@ -129,7 +129,7 @@ public class UserForumContentActivity extends MagBaseActivity{
 
 
     @OnClick(R.id.forum_layout)
-    public void liftAdapter(){
+    public void leftAdapter(){
         // Both adapters drive the same header, so it is hidden while the new tab loads. The page-1
         // callback shows it again if the list comes back empty.
         if (listHeadView != null){

@@ -15,7 +15,7 @@ import net.duohuo.magappx.common.view.MagListView;
 
 /**
  * Binds the list, the tab labels and their underlines. Clicks on forum_layout and show_layout go
- * to liftAdapter and rightAdapter.
+ * to leftAdapter and rightAdapter.
  */
 public class UserForumContentActivity_ViewBinding implements Unbinder {
   private UserForumContentActivity target;
@@ -45,12 +45,12 @@ public class UserForumContentActivity_ViewBinding implements Unbinder {
     target.listLineLeft = Utils.findRequiredView(source, R.id.list_line_left, "field 'listLineLeft'");
     target.nearbyTextRight = Utils.findRequiredViewAsType(source, R.id.nearby_right, "field 'nearbyTextRight'", TextView.class);
     target.listLineRight = Utils.findRequiredView(source, R.id.list_line_right, "field 'listLineRight'");
-    view = Utils.findRequiredView(source, R.id.forum_layout, "method 'liftAdapter'");
+    view = Utils.findRequiredView(source, R.id.forum_layout, "method 'leftAdapter'");
     forumLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.liftAdapter();
+        target.leftAdapter();
       }
     });
     view = Utils.findRequiredView(source, R.id.show_layout, "method 'rightAdapter'");

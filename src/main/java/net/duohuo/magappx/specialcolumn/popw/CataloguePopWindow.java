@@ -51,7 +51,7 @@ public class CataloguePopWindow extends PopupWindow {
     private IncludeEmptyAdapter adapter;
 
     public interface OnCatalogueItemClickListener {
-        void onCLick(int position);
+        void onClick(int position);
     }
 
     public CataloguePopWindow(Activity activity, List<CatalogueItem> list, int current) {
@@ -68,8 +68,8 @@ public class CataloguePopWindow extends PopupWindow {
         layoutParams.height = height;
         layoutV.setLayoutParams(layoutParams);
         float radius = IUtil.dip2px(activity, 30);
-        float[] round_array = {radius, radius, radius, radius, 0, 0, 0, 0};
-        ShapeUtil.shapeRectShadow(layoutV, "#ffffff", "#ffffff", round_array);
+        float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
+        ShapeUtil.shapeRectShadow(layoutV, "#ffffff", "#ffffff", radii);
         adapter = new IncludeEmptyAdapter(activity, "", CatalogueItem.class, CatalogueDataView.class);
         adapter.set(adapter.EMPTY_KEY_HINT, "暂无课程");
         adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
@@ -82,7 +82,7 @@ public class CataloguePopWindow extends PopupWindow {
                 // The listener is optional and may be set after construction, so clicks before
                 // then are dropped.
                 if (onCatalogueItemClickListener != null) {
-                    onCatalogueItemClickListener.onCLick(position);
+                    onCatalogueItemClickListener.onClick(position);
                 }
             }
         });
