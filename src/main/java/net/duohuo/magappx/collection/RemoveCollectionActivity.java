@@ -1,5 +1,6 @@
 package net.duohuo.magappx.collection;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -129,9 +130,9 @@ public class RemoveCollectionActivity extends MagBaseActivity {
         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "把" + list.size() + "项作品从合集中移除，移除不会删除作品", "取消", "确定", new DialogCallBack() {
           @Override
           public void onClick(int which) {
-            // Only the callback value -1 sends the request. Any other value closes the dialog
+            // Only the confirm button sends the request. Any other button closes the dialog
             // without removing anything.
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
               Net net = Net.url(API.Collection.removeCollectContent);
               net.param("id", collect_id);
               // The selected ids are joined with commas, so [12, 34, 56] becomes "12,34,56".

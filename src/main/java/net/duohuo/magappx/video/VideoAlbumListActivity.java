@@ -146,9 +146,9 @@ public class VideoAlbumListActivity extends MagBaseActivity {
 
         adapter.cache();
         listView.setAdapter(adapter);
-        adapter.set(adapter.EMPTY_KEY_HINT, "内容找不到了，请查看其他精彩内容");
-        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
-        adapter.set(adapter.BACK_ROUND, "2");
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "内容找不到了，请查看其他精彩内容");
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
+        adapter.set(IncludeEmptyAdapter.BACK_ROUND, "2");
         listView.setBackgroundResource(R.color.white);
 
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
@@ -160,16 +160,16 @@ public class VideoAlbumListActivity extends MagBaseActivity {
                     // No info and no rows means the album is gone. Hide the more action and return
                     // before share data is built, so share stays null.
                     if (info.size() == 0  && (jsonArray == null || jsonArray.size() == 0)) {
-                        adapter.set(adapter.EMPTY_KEY_HINT, "内容找不到了，请查看其他精彩内容");
-                        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
-                        adapter.set(adapter.BACK_ROUND, "2");
+                        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "内容找不到了，请查看其他精彩内容");
+                        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
+                        adapter.set(IncludeEmptyAdapter.BACK_ROUND, "2");
                         setTitle("详情");
                         findViewById(R.id.navi_action).setVisibility(View.GONE);
                         return;
                     } else {
-                        adapter.set(adapter.EMPTY_KEY_HINT, "暂无视频");
-                        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_inaccessible);
-                        adapter.set(adapter.BACK_ROUND, "2");
+                        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无视频");
+                        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_inaccessible);
+                        adapter.set(IncludeEmptyAdapter.BACK_ROUND, "2");
                         findViewById(R.id.navi_action).setVisibility(View.VISIBLE);
                     }
                     JSONObject shareInfo = SafeJsonUtil.getJSONObject(task.getResult().json(), "shareInfo");
@@ -212,7 +212,7 @@ public class VideoAlbumListActivity extends MagBaseActivity {
         share.title = data.getString("title");
         share.description = data.getString("des");
         share.url = data.getString("share_url");
-        share.shareType = share.shareChat;
+        share.shareType = Share.shareChat;
         share.typeText = "";
         share.toChatUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "&title=" + title ;
         share.originalUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "&title=" + title;

@@ -159,7 +159,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
                     list = json.getJSONArray("list");
                     // When channel_info is missing, obj keeps its previous value, so loadAd and
                     // the tab switch keep the last config.
-                    if ((JSONObject) r.get("channel_info") != null) {
+                    if (r.get("channel_info") != null) {
                         obj = (JSONObject) r.get("channel_info");
                     }
                     return TypeBean.parseList(list.toJSONString(), ShowItem.class);
@@ -183,9 +183,9 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         tabs.setOnTabChangeListener(this);
         tabs.setVisible(View.VISIBLE);
 
-        emptyView = (ViewGroup) listEmptyView.findViewById(R.id.listview_empty);
-        listEmptyImage = (ImageView) listEmptyView.findViewById(R.id.list_empty_image);
-        listEmptyText = (TextView) listEmptyView.findViewById(R.id.list_empty_text);
+        emptyView = listEmptyView.findViewById(R.id.listview_empty);
+        listEmptyImage = listEmptyView.findViewById(R.id.list_empty_image);
+        listEmptyText = listEmptyView.findViewById(R.id.list_empty_text);
         hideListEmptyView();
         // 附近人
         userAdapter = new DataPageAdapter(getActivity(), API.Chat.nearByList, NearByUserInfo.class, NearPeopleDataView.class, this);
@@ -286,8 +286,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
 
     private boolean hasLocation() {
         PermissionsChecker mPermissionsChecker = new PermissionsChecker(getContext());
-        boolean b = mPermissionsChecker.judgePermissions(PERMISSIONS);
-        return b;
+        return mPermissionsChecker.judgePermissions(PERMISSIONS);
     }
 
 

@@ -112,19 +112,19 @@ public class AllBusinessActivity extends MagBaseActivity {
         });
 
 
-        ViewStub viewStub = (ViewStub) findViewById(R.id.empty_box);
+        ViewStub viewStub = findViewById(R.id.empty_box);
         viewStub.inflate();
         View view = findViewById(R.id.listview_empty);
-        ImageView emptyImage = (ImageView) findViewById(R.id.list_empty_image);
-        TextView emptyText = (TextView) view.findViewById(R.id.list_empty_text);
+        ImageView emptyImage = findViewById(R.id.list_empty_image);
+        TextView emptyText = view.findViewById(R.id.list_empty_text);
         emptyImage.setImageResource(R.drawable.exception_no_search_results);
         emptyText.setText("没有符合条件的商家");
         listView.setEmptyView(view);
     }
 
     private void initSomeData(View head){
-        DropdownButton btnMenuFirst = (DropdownButton) head.findViewById(R.id.btn_menu_first);
-        DropdownButton btnMenuSecond = (DropdownButton) head.findViewById(R.id.btn_menu_second);
+        DropdownButton btnMenuFirst = head.findViewById(R.id.btn_menu_first);
+        DropdownButton btnMenuSecond = head.findViewById(R.id.btn_menu_second);
         final List<DropBean> data = new ArrayList<>();
         // Position 0 is built without an id and stands for all classes. Server classes are
         // appended after it, so list positions match dropdown positions.

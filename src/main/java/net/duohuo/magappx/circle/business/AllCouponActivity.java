@@ -44,7 +44,7 @@ public class AllCouponActivity extends MagBaseActivity {
         listView.setBackgroundColor(grey_bg);
 
         View listViewHead = LayoutInflater.from(this).inflate(R.layout.data_view_panel_title, null);
-        TextView title = (TextView) listViewHead.findViewById(R.id.title);
+        TextView title = listViewHead.findViewById(R.id.title);
         title.setBackgroundColor(white);
         title.setText("欢迎大家领取卡券");
         listView.addHeaderView(listViewHead);

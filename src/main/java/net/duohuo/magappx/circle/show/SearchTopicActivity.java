@@ -72,7 +72,7 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
         super.onCreate(savedInstanceState);
         // Window and status strip are transparent so the screen underneath stays visible until the
         // sheet expands and the coordinator gets its tint.
-        getWindow().getDecorView().setBackgroundColor(0x00000000);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         setContentView(R.layout.activity_search_topic);
         findViewById(R.id.blank_for_statue).setBackgroundColor(Color.parseColor("#00000000"));
         setSwipeBackEnable(false);

@@ -168,7 +168,6 @@ public class ShowNearByGridFragment extends TabFragment {
                 // keeps it to one fix per initLocation.
                 initView();
                 mLocationClient.stop();
-                return;
 
             }
         });
@@ -245,9 +244,7 @@ public class ShowNearByGridFragment extends TabFragment {
             mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            // StaggeredGridLayoutManager.VERTICAL has the same value as
-            // LinearLayoutManager.VERTICAL, so this gives a vertical list.
-            linearLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(linearLayoutManager);
         }
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -98,7 +97,7 @@ public class ShowNewFragment extends TabFragment{
         adapter.param("circle_id", getArguments().getString("circle_id"));
         listView.setAdapter(adapter);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.list_empty_view, null);
-        emptyView = (LinearLayout) view.findViewById(R.id.emptylayout);
+        emptyView = view.findViewById(R.id.emptylayout);
         ImageView listEmptyImage = emptyView.findViewById(R.id.list_empty_image);
         listEmptyText = emptyView.findViewById(R.id.list_empty_text);
         if ("2".equals(catId)) {

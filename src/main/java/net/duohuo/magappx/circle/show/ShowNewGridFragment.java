@@ -58,14 +58,14 @@ public class ShowNewGridFragment extends TabFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mRecyclerView = (MagScollerRecyclerView) getView().findViewById(R.id.list);
+        mRecyclerView = getView().findViewById(R.id.list);
         listEmptyView = LayoutInflater.from(getActivity()).inflate(R.layout.include_list_empty, null);
         // The pull header is removed and pull refresh is disabled below. Refreshing only happens
         // through refresh().
         mRecyclerView.removeView(mRecyclerView.getRefreshHeader().getHeaderView());
         mRecyclerView.setLoadMoreFooter(new MagLoadingFooter(getActivity()));
-        listEmptyImage = (ImageView) listEmptyView.findViewById(R.id.list_empty_image);
-        listEmptyText = (TextView) listEmptyView.findViewById(R.id.list_empty_text);
+        listEmptyImage = listEmptyView.findViewById(R.id.list_empty_image);
+        listEmptyText = listEmptyView.findViewById(R.id.list_empty_text);
         // Hidden until the first page reports an empty or failed result.
         hideListEmptyView();
 

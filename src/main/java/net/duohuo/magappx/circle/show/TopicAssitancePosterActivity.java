@@ -3,6 +3,7 @@ package net.duohuo.magappx.circle.show;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
         View blankView = findViewById(R.id.blank_for_statue);
         // Makes the status-bar placeholder transparent, so the fullscreen layout set below shows
         // through it.
-        blankView.setBackgroundColor(0);
+        blankView.setBackgroundColor(Color.TRANSPARENT);
         // On M and above, content is laid out behind the status bar.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             getWindow().getDecorView().setSystemUiVisibility(
@@ -108,7 +109,7 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
             indexV.setText(SafeJsonUtil.getInteger(topicAssistJo,"topic_number") + "号");
         }
         // Uses card_pic when it is non-empty, otherwise topic_cover_pic.
-        picV.loadView(SafeJsonUtil.getString(!TextUtils.isEmpty(SafeJsonUtil.getString(topicAssistJo, "card_pic")) ? topicAssistJo : topicAssistJo, !TextUtils.isEmpty(SafeJsonUtil.getString(topicAssistJo, "card_pic")) ? "card_pic" : "topic_cover_pic"), R.color.image_def);
+        picV.loadView(SafeJsonUtil.getString(topicAssistJo, !TextUtils.isEmpty(SafeJsonUtil.getString(topicAssistJo, "card_pic")) ? "card_pic" : "topic_cover_pic"), R.color.image_def);
         playV.setVisibility(SafeJsonUtil.getInteger(topicAssistJo,"is_video") > 0 ? View.VISIBLE : View.GONE);
         // The QR image is 60dp, converted to pixels for the screen density.
         qrcodeV.setImageBitmap(EncodingHandler.createQRImage(SafeJsonUtil.getString(topicAssistJo,"qrcode_url"), IUtil.dip2px(getActivity(), 60)));
@@ -187,7 +188,7 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
             try {
                 // The file is named by the current millis, so every save creates a new file. The
                 // delete only matters on a clash within the same millisecond.
-                File file = new File(FileUtil.getPictureDir() + "/" + String.valueOf(System.currentTimeMillis()) + ".png");
+                File file = new File(FileUtil.getPictureDir() + "/" + System.currentTimeMillis() + ".png");
                 if (file.exists()) {
                     file.delete();
                 }
@@ -252,7 +253,7 @@ public class TopicAssitancePosterActivity extends MagBaseActivity{
         // white fill keeps transparent parts of the view from coming out black.
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0xFFFFFFFF);
+        canvas.drawColor(Color.WHITE);
         view.draw(canvas);
         return bitmap;
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -63,8 +62,8 @@ public class TopicListNewActivity extends MagBaseActivity{
 		// list.
 		View parentView = LayoutInflater.from(getActivity()).inflate(R.layout.list_empty_view,null);
 		emptyView = parentView.findViewById(R.id.emptylayout);
-		ImageView listEmptyImage = (ImageView) ((LinearLayout)emptyView).findViewById(R.id.list_empty_image);
-		TextView listEmptyText =  (TextView) ((LinearLayout)emptyView).findViewById(R.id.list_empty_text);
+		ImageView listEmptyImage = emptyView.findViewById(R.id.list_empty_image);
+		TextView listEmptyText =  emptyView.findViewById(R.id.list_empty_text);
 		emptyView.setVisibility(View.GONE);
 		listView.addHeaderView(parentView);
 		final DataPageAdapter adapter = new DataPageAdapter(this, "1".equals(type) ? isSelf ? API.Show.myTopic : API.Show.userTopic: API.Show.allTopic, IconName.class,TopicItemDataView.class);

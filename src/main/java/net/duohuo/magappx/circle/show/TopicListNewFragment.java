@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -55,8 +54,8 @@ public class TopicListNewFragment extends TabFragment {
 		listView.setBackgroundResource(R.color.white);
 		View parentView = LayoutInflater.from(getActivity()).inflate(R.layout.list_empty_view,null);
 		emptyView = parentView.findViewById(R.id.emptylayout);
-		ImageView listEmptyImage = (ImageView) ((LinearLayout)emptyView).findViewById(R.id.list_empty_image);
-		TextView listEmptyText =  (TextView) ((LinearLayout)emptyView).findViewById(R.id.list_empty_text);
+		ImageView listEmptyImage = emptyView.findViewById(R.id.list_empty_image);
+		TextView listEmptyText =  emptyView.findViewById(R.id.list_empty_text);
 		emptyView.setVisibility(View.GONE);
 		listView.addHeaderView(parentView);
 		String type = getArguments().getString("type");

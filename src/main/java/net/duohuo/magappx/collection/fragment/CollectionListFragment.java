@@ -58,8 +58,8 @@ public class CollectionListFragment extends TabFragment {
         IncludeEmptyAdapter adapter = new IncludeEmptyAdapter(getActivity(),isMySubCollection?API.Collection.mySubCollectList:API.Collection.myCollectList,"collectItem");
         // Each variant has its own endpoint and empty-state hint but shares the same empty
         // picture.
-        adapter.set(adapter.EMPTY_KEY_HINT,isMySubCollection?"暂无订阅的合集":"暂无创建的合集");
-        adapter.set(adapter.EMPTY_KEY_PIC,R.drawable.exception_no_content);
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT,isMySubCollection?"暂无订阅的合集":"暂无创建的合集");
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC,R.drawable.exception_no_content);
         adapter.cache();
         adapter.next();
         listView.setAdapter(adapter);

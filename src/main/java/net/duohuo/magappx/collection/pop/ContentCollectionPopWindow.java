@@ -98,7 +98,7 @@ public class ContentCollectionPopWindow extends MagBasePopWindow {
         sliderV.setMax(max - min);
 
         // The total is rounded half-up to two decimals. For example, 20 shows as ￥20.00.
-        decimal = (BigDecimal)new BigDecimal(payTotal).setScale(2, BigDecimal.ROUND_HALF_UP);
+        decimal = new BigDecimal(payTotal).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         payTotalV.setText("￥" + decimal);
 

@@ -60,10 +60,10 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
         setView(view);
         holder = new ViewHolder();
         holder.btnsContainer =  view.findViewById(R.id.video_btns_container);
-        holder.btnPlay = (Button) view.findViewById(R.id.btn_play);
-        holder.btnPause= (Button)view.findViewById(R.id.btn_pause);
-        holder.btnStop = (Button)view.findViewById(R.id.btn_stop);
-        holder.btnMute = (CheckBox)view.findViewById(R.id.btn_mute);//静音
+        holder.btnPlay = view.findViewById(R.id.btn_play);
+        holder.btnPause= view.findViewById(R.id.btn_pause);
+        holder.btnStop = view.findViewById(R.id.btn_stop);
+        holder.btnMute = view.findViewById(R.id.btn_mute);//静音
         holder.mediaView  = view.findViewById(R.id.gdt_media_view);//视频容器
 
         holder.logo = view.findViewById(R.id.img_logo);
@@ -251,7 +251,6 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
             List<View> ctaList = new ArrayList<View>();
             ctaList.add(holder.ctaButton);
             adItem.bindCTAViews(ctaList);
-            TextUtils.isEmpty(adItem.getCTAText());
 
         }
 

@@ -71,8 +71,8 @@ public class CataloguePopWindow extends PopupWindow {
         float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
         ShapeUtil.shapeRectShadow(layoutV, "#ffffff", "#ffffff", radii);
         adapter = new IncludeEmptyAdapter(activity, "", CatalogueItem.class, CatalogueDataView.class);
-        adapter.set(adapter.EMPTY_KEY_HINT, "暂无课程");
-        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无课程");
+        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_empty);
         adapter.set("current", current);
         listViewV.setAdapter(adapter);
         adapter.addAll(list);
