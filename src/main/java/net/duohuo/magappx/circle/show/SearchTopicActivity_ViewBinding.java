@@ -21,13 +21,13 @@ import net.duohuo.magappx.common.view.MagListView;
 public class SearchTopicActivity_ViewBinding implements Unbinder {
   private SearchTopicActivity target;
 
-  private View view7f080a7b;
+  private View searchClearView;
 
-  private View view7f0802ab;
+  private View contentView;
 
-  private TextWatcher view7f0802abTextWatcher;
+  private TextWatcher contentViewTextWatcher;
 
-  private View view7f0807f7;
+  private View naviBackView;
 
   public SearchTopicActivity_ViewBinding(SearchTopicActivity target) {
     // Views are searched from the decor view, so the whole window's hierarchy is covered.
@@ -44,7 +44,7 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, with a message naming the field and method.
     view = Utils.findRequiredView(source, R.id.search_clear, "field 'searchClear' and method 'onClear'");
     target.searchClear = view;
-    view7f080a7b = view;
+    searchClearView = view;
     // Debouncing drops rapid repeat clicks that arrive while a previous click is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, net.duohuo.core.R.id.content, "field 'contentV' and method 'onTextChanged'");
     target.contentV = Utils.castView(view, net.duohuo.core.R.id.content, "field 'contentV'", EditText.class);
-    view7f0802ab = view;
-    view7f0802abTextWatcher = new TextWatcher() {
+    contentView = view;
+    contentViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -70,10 +70,10 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0802abTextWatcher);
+    ((TextView) view).addTextChangedListener(contentViewTextWatcher);
     target.layoutV = Utils.findRequiredView(source, R.id.layout, "field 'layoutV'");
     view = Utils.findRequiredView(source, R.id.navi_back, "method 'finish'");
-    view7f0807f7 = view;
+    naviBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,12 +97,12 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
     target.layoutV = null;
 
     // Listeners are detached so these views no longer call into the released activity.
-    view7f080a7b.setOnClickListener(null);
-    view7f080a7b = null;
-    ((TextView) view7f0802ab).removeTextChangedListener(view7f0802abTextWatcher);
-    view7f0802abTextWatcher = null;
-    view7f0802ab = null;
-    view7f0807f7.setOnClickListener(null);
-    view7f0807f7 = null;
+    searchClearView.setOnClickListener(null);
+    searchClearView = null;
+    ((TextView) contentView).removeTextChangedListener(contentViewTextWatcher);
+    contentViewTextWatcher = null;
+    contentView = null;
+    naviBackView.setOnClickListener(null);
+    naviBackView = null;
   }
 }

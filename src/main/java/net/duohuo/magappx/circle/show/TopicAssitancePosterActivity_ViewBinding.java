@@ -21,13 +21,13 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so that unbind can remove its listener.
    */
-  private View view7f0801cb;
+  private View changeView;
 
-  private View view7f0804fa;
+  private View iconNaviBackView;
 
-  private View view7f080aba;
+  private View shareView;
 
-  private View view7f080a52;
+  private View saveView;
 
   public TopicAssitancePosterActivity_ViewBinding(TopicAssitancePosterActivity target) {
     // The decor view is the root, so ids are found anywhere in the window.
@@ -54,7 +54,7 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
     target.playV = Utils.findRequiredView(source, R.id.play, "field 'playV'");
     target.qrcodeV = Utils.findRequiredViewAsType(source, R.id.qrcode, "field 'qrcodeV'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.change, "method 'onChange'");
-    view7f0801cb = view;
+    changeView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share, "method 'onShare'");
-    view7f080aba = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_navi_back, "method 'close'");
-    view7f0804fa = view;
+    iconNaviBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'download'");
-    view7f080a52 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,13 +110,13 @@ public class TopicAssitancePosterActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views no longer hold the activity through the anonymous
     // classes.
-    view7f0801cb.setOnClickListener(null);
-    view7f0801cb = null;
-    view7f080aba.setOnClickListener(null);
-    view7f080aba = null;
-    view7f0804fa.setOnClickListener(null);
-    view7f0804fa = null;
-    view7f080a52.setOnClickListener(null);
-    view7f080a52 = null;
+    changeView.setOnClickListener(null);
+    changeView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    iconNaviBackView.setOnClickListener(null);
+    iconNaviBackView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

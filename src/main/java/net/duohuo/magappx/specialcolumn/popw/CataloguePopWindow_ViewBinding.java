@@ -20,9 +20,9 @@ public class CataloguePopWindow_ViewBinding implements Unbinder {
   /**
    * Held so unbind can detach the click listeners.
    */
-  private View view7f080c24;
+  private View topView;
 
-  private View view7f0801ab;
+  private View cancelView;
 
   public CataloguePopWindow_ViewBinding(final CataloguePopWindow target, View source) {
     this.target = target;
@@ -33,17 +33,17 @@ public class CataloguePopWindow_ViewBinding implements Unbinder {
     target.countV = Utils.findRequiredViewAsType(source, R.id.count, "field 'countV'", TextView.class);
     target.verticalLineV = Utils.findRequiredViewAsType(source, R.id.vertical_line, "field 'verticalLineV'", TextView.class);
     target.listViewV = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listViewV'", ListView.class);
-    view7f080c24 = Utils.findRequiredView(source, R.id.top, "method 'cancelClick'");
+    topView = Utils.findRequiredView(source, R.id.top, "method 'cancelClick'");
     // Both R.id.top and R.id.cancel route to cancelClick. The debouncing listener ignores a second
     // tap that arrives before the main thread has handled the first.
-    view7f080c24.setOnClickListener(new DebouncingOnClickListener() {
+    topView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelClick();
       }
     });
-    view7f0801ab = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClick'");
-    view7f0801ab.setOnClickListener(new DebouncingOnClickListener() {
+    cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClick'");
+    cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelClick();
@@ -63,9 +63,9 @@ public class CataloguePopWindow_ViewBinding implements Unbinder {
     target.verticalLineV = null;
     target.listViewV = null;
 
-    view7f080c24.setOnClickListener(null);
-    view7f080c24 = null;
-    view7f0801ab.setOnClickListener(null);
-    view7f0801ab = null;
+    topView.setOnClickListener(null);
+    topView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }
