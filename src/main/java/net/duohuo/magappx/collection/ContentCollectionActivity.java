@@ -183,9 +183,6 @@ public class ContentCollectionActivity extends MagBaseActivity {
     boolean list = orderType != null && orderType != 1;
     switchIconV.setImageResource(list ? R.drawable.collection_icon_grid : R.drawable.collection_icon_list);
     viewModel.getOrderType().setValue(list ? 1 : 2);
-    // the list now shown takes the sort that the label tells (an adapter keeps the last one given)
-    String sort = viewModel.getSort().getValue();
-    if (sort != null) viewModel.getSort().setValue(sort);
   }
 
   void bigUserBoxClick() {

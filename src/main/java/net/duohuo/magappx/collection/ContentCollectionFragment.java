@@ -100,14 +100,15 @@ public class ContentCollectionFragment extends TabFragment {
     }});
 
 
-    // Switching modes shows one view and hides the other. An existing adapter is refreshed and
-    // keeps the last sort it was given. Otherwise a new adapter is built.
+    // Switching modes shows one view and hides the other. An existing adapter is refreshed with
+    // the sort the label tells. Otherwise a new adapter is built.
     viewModel.getOrderType().observe(getViewLifecycleOwner(), orderType -> {
       if(orderType == 1) {
         listView.setVisibility(View.VISIBLE);
         list.setVisibility(View.GONE);
         //调用相关刷新数据 desc asc
         if (adapter != null) {
+          adapter.param("sort", currentSort());
           adapter.refresh();
         } else {
           initListAdapter();
@@ -117,6 +118,7 @@ public class ContentCollectionFragment extends TabFragment {
         list.setVisibility(View.VISIBLE);
         //调用相关刷新数据 desc asc
         if (recycleAdapter != null) {
+          recycleAdapter.param("sort", currentSort());
           recycleAdapter.hideProgress();
           recycleAdapter.refresh();
         } else {
@@ -159,6 +161,12 @@ public class ContentCollectionFragment extends TabFragment {
     adapter.refreshWithLoading();
   }
 
+  /** The sort the label tells: "desc" until one is chosen. */
+  private String currentSort() {
+    String sort = viewModel.getSort().getValue();
+    return sort != null ? sort : "desc";
+  }
+
   private void initRecycleAdapter() {
     listView.setVisibility(View.GONE);
     list.setVisibility(View.VISIBLE);
@@ -168,7 +176,7 @@ public class ContentCollectionFragment extends TabFragment {
         return new ContentCollectionGrildViewHolder(ContentCollectionFragment.this.getActivity());
       }
     };
-    recycleAdapter.param("sort","desc");
+    recycleAdapter.param("sort", currentSort());
     recycleAdapter.param("id",viewModel.getCollectionId());
 
     recycleAdapter.next();
